@@ -1,0 +1,180 @@
+package app.clock;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.n_2;
+
+import com.lw.striphighstyle.launcher.Launcher;
+import com.lw.striphighstyle.launcher.R;
+
+import common.ActionBase;
+import common.AppSettings;
+import common.Receiver;
+
+/** Touch handling for the battery widget (kind 0) and the clock widget (any other kind). */
+public final class IndicatorTouchAction extends ActionBase {
+    public final RelativeLayout view;
+    public final int height;
+    public final int width;
+    public final Context context;
+
+    public final int kind;
+
+    /**
+     * The first context goes to ActionBase; context2 is the one used to resolve and start
+     * activities.
+     */
+    public IndicatorTouchAction(RelativeLayout view, Context context, int width, int height, Context context2, int kind) {
+        super(context);
+        this.kind = kind;
+        this.view = view;
+        this.width = width;
+        this.height = height;
+        this.context = context2;
+    }
+
+    @Override
+    public final void onShow() {
+        // Every lifecycle callback below does the same thing for both kinds; only onTouch and
+        // bindView differ.
+        switch (kind) {
+            case 0:
+                Launcher.instance.handleAction(5);
+                break;
+            default:
+                Launcher.instance.handleAction(5);
+                break;
+        }
+    }
+
+    @Override
+    public final void onTouch(MotionEvent motionEvent) {
+        switch (kind) {
+            case 0:
+                // Action 0 is ACTION_DOWN, so the launch fires on press, once per gesture, not on
+                // release or move.
+                if (motionEvent.getAction() == 0) {
+                    BatteryView batteryView = (BatteryView) view;
+                    batteryView.touchX = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    batteryView.getClass();
+                    float x = batteryView.touchX;
+                    // Only touches inside the inner area of the widget count
+                    int marginX = width / 12;
+                    if (x > marginX && x < width - marginX) {
+                        int marginY = height / 12;
+                        if (y > marginY && y < height - marginY) {
+                            // A saved package choice wins over the system screen; the stored name
+                            // is handed on as read, with an empty default when none is saved.
+                            if (AppSettings.get().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
+                                Receiver.launchPackage(AppSettings.get().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
+                            } else {
+                                Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                // Starting is skipped when no activity resolves the intent, so a
+                                // device without this screen ignores the tap instead of throwing.
+                                if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+                                    context.startActivity(intent);
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+            default:
+                if (motionEvent.getAction() == 0) {
+                    ClockView clockView = (ClockView) view;
+                    // The touch x is kept in the view's own field before the bounds check, so the
+                    // view holds the last pressed x.
+                    clockView.strokeScale = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    clockView.getClass();
+                    float x2 = clockView.strokeScale;
+                    int i = (clockView.unit * 3) / 2;
+                    // The clock's dead zone is one and a half clock units on every side, e.g. unit
+                    // 20 gives a 30 px border, so a 300 px wide view accepts x only from 31 to
+                    // 269.
+                    if (x2 > i && x2 < width - i && y > i && y < height - i) {
+                        if (AppSettings.get().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+                            Receiver.launchPackage(AppSettings.get().prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                        } else {
+                            Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+                                context.startActivity(intent);
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void bindView() {
+        switch (kind) {
+            case 0:
+                ((BatteryView) view).getClass();
+                // Both kinds send the same BIND_VIEW command, differing only in the BATTERY or
+                // CLOCK tag.
+                Receiver.sendCommand(new n_2(29).p("BATTERY"), "BIND_VIEW");
+                break;
+            default:
+                int i = ClockView.DEFAULT_VALUE;
+                ((ClockView) view).getClass();
+                Receiver.sendCommand(new n_2(29).p("CLOCK"), "BIND_VIEW");
+                break;
+        }
+    }
+
+    @Override
+    public final void onHide() {
+        switch (kind) {
+            case 0:
+                Launcher.instance.handleAction(1);
+                break;
+            default:
+                Launcher.instance.handleAction(1);
+                break;
+        }
+    }
+
+    @Override
+    public final void onFocus() {
+        switch (kind) {
+            case 0:
+                Launcher.instance.handleAction(4);
+                break;
+            default:
+                Launcher.instance.handleAction(4);
+                break;
+        }
+    }
+
+    @Override
+    public final void onBlur() {
+        switch (kind) {
+            case 0:
+                Launcher.instance.handleAction(2);
+                break;
+            default:
+                Launcher.instance.handleAction(2);
+                break;
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        switch (kind) {
+            case 0:
+                Launcher.instance.handleAction(3);
+                break;
+            default:
+                Launcher.instance.handleAction(3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.launcher.listeners;
+
+import android.view.View;
+
+import com.lw.striphighstyle.launcher.Launcher;
+
+import helpers.HexFormat;
+
+import screens.ScreenFactory;
+
+import settings.SettingsFactory;
+
+/**
+ * action selects the button: 0 menu, 1 settings, 2 wallpaper, any other the extra button.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int action;
+    public final Launcher launcher;
+
+    public ButtonClickListener(Launcher launcher, int action) {
+        this.action = action;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Launcher launcher = this.launcher;
+        switch (action) {
+            case 0: {
+                Launcher current = Launcher.instance;
+                launcher.getClass();
+                Launcher.onMenuButtonClicked();
+                return;
+            }
+            case 1:
+                // Overlays are hidden before opening a page so it is not drawn under them; the
+                // drawer is closed after.
+                launcher.hideOverlays();
+                HexFormat.openPage(new SettingsFactory(1).build(), "SETTING");
+                HexFormat.closeDrawer();
+                return;
+            case 2:
+                launcher.hideOverlays();
+                HexFormat.openPage(new ScreenFactory(2).build(), "WALLPAPER");
+                HexFormat.closeDrawer();
+                return;
+            default:
+                HexFormat.onExtraButtonClicked();
+                return;
+        }
+    }
+}
