@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import common.Preferences;
+import common.WidgetRegistry;
 
 /**
  * The home-screen Activity that the host starts: it holds the screen metrics, the theme colour,
@@ -15,6 +16,7 @@ import common.Preferences;
  */
 public class Launcher extends AppCompatActivity {
     public static Launcher instance;
+    public static WidgetRegistry widgetRegistry;
 
     public final String prefsName = "launcher";
 
@@ -30,6 +32,7 @@ public class Launcher extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         instance = this;
+        widgetRegistry = new WidgetRegistry();
         super.onCreate(savedInstanceState);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;

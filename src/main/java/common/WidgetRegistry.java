@@ -1,0 +1,22 @@
+package common;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import theme.Item;
+
+/**
+ * The launcher's one view registry: every themed view the pages build, and the widgets the ticker
+ * and the language change reach.
+ */
+public final class WidgetRegistry {
+    public ArrayList<Item> elements = new ArrayList<>();
+    public ArrayList<Item> parts;
+
+    public final void register(View view) {
+        if (view instanceof Item) {
+            elements.add((Item) view);
+        }
+    }
+}
