@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import app.clock.CalendarView;
+
 import theme.Item;
 
 /**
@@ -13,6 +15,7 @@ import theme.Item;
 public final class WidgetRegistry {
     public ArrayList<Item> elements = new ArrayList<>();
     public ArrayList<Item> parts;
+    public CalendarView calendarView;
 
     public final void register(View view) {
         if (view instanceof Item) {

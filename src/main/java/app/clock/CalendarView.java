@@ -12,7 +12,7 @@ import com.lw.striphighstyle.launcher.R;
 
 import views.Refreshable;
 import util.HexFormat;
-import util.Preferences;
+import common.Preferences;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Draws a fixed five-row month grid for the current month, sized from size rather than the view's
+ * Draws a fixed six-row month grid for the current month, sized from size rather than the view's
  * measured width, with today's number drawn in the highlight paint.
  */
 public final class CalendarView extends RelativeLayout implements Refreshable {
@@ -247,10 +247,9 @@ public final class CalendarView extends RelativeLayout implements Refreshable {
             day++;
         }
 
-        // Pads the list to exactly 35 cells so the fixed reads of indices 0 to 34 below never go
-        // out of range. A month needing more than 35 cells, such as 31 days starting on a Friday
-        // or Saturday, leaves the list longer, and days past index 34 are not drawn.
-        while (this.cellCount < 35) {
+        // Pads the list to exactly 42 cells (six rows) so the fixed reads of indices 0 to 41 below
+        // never go out of range, even for 31 days starting on a Friday or Saturday.
+        while (this.cellCount < 42) {
             this.dayCells.add(this.cellCount, this.blankCell);
             cellCount++;
         }
@@ -312,6 +311,16 @@ public final class CalendarView extends RelativeLayout implements Refreshable {
         drawDayText(pCanvas, (String) dayCells.get(33), (leftMargin + columnWidth * 5), headerY + rowHeight * 5, textPaint);
         drawDayText(pCanvas, (String) dayCells.get(34), (leftMargin + columnWidth * 6), headerY + rowHeight * 5, textPaint);
 
+        //Row Six
+
+        drawDayText(pCanvas, (String) dayCells.get(35), leftMargin, headerY + rowHeight * 6, textPaint);
+        drawDayText(pCanvas, (String) dayCells.get(36), leftMargin + columnWidth, headerY + rowHeight * 6, textPaint);
+        drawDayText(pCanvas, (String) dayCells.get(37), (leftMargin + columnWidth * 2), headerY + rowHeight * 6, textPaint);
+        drawDayText(pCanvas, (String) dayCells.get(38), (leftMargin + columnWidth * 3), headerY + rowHeight * 6, textPaint);
+        drawDayText(pCanvas, (String) dayCells.get(39), (leftMargin + columnWidth * 4), headerY + rowHeight * 6, textPaint);
+        drawDayText(pCanvas, (String) dayCells.get(40), (leftMargin + columnWidth * 5), headerY + rowHeight * 6, textPaint);
+        drawDayText(pCanvas, (String) dayCells.get(41), (leftMargin + columnWidth * 6), headerY + rowHeight * 6, textPaint);
+
 
     }
 
@@ -350,6 +359,30 @@ public final class CalendarView extends RelativeLayout implements Refreshable {
     public CalendarView(Context context) {
         super(context);
 
+    }
+
+    public CalendarView(int width, int height, Context context, String colorHex, Typeface typeface) {
+        super(context);
+        this.size = width;
+        this.secondarySize = height;
+        this.context = context;
+        this.colorHex = colorHex;
+        this.typeface = typeface;
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint.setColor(Color.WHITE);
+        this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.highlightSize = width / 15;
+        this.highlightPaint.setTextSize(highlightSize);
+        this.dateFormat = new SimpleDateFormat("d");
+        this.sundayLabel = context.getResources().getString(R.string.sun).toUpperCase();
+        this.mondayLabel = context.getResources().getString(R.string.mon).toUpperCase();
+        this.tuesdayLabel = context.getResources().getString(R.string.tue).toUpperCase();
+        this.wednesdayLabel = context.getResources().getString(R.string.wed).toUpperCase();
+        this.thursdayLabel = context.getResources().getString(R.string.thu).toUpperCase();
+        this.fridayLabel = context.getResources().getString(R.string.fri).toUpperCase();
+        this.saturdayLabel = context.getResources().getString(R.string.sat).toUpperCase();
+        updateMonthName();
     }
 
 }

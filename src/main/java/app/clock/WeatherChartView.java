@@ -15,10 +15,10 @@ import androidx.appcompat.view.menu.PathHelper;
 
 import com.lw.striphighstyle.launcher.R;
 
-import widget.Item;
+import theme.Item;
 import app.colorpicker.ArcUtil;
 import data.HexFormat;
-import data.Preferences;
+import common.Preferences;
 import util.ColorUtil;
 
 public final class WeatherChartView extends RelativeLayout implements Item
@@ -72,7 +72,6 @@ public final class WeatherChartView extends RelativeLayout implements Item
 			invalidate();
 	}
 
-	@Override
 	public void onDataChanged() 
 	{
 		// Labels are rebuilt from settings before the redraw, so settings and context must already
@@ -83,7 +82,7 @@ public final class WeatherChartView extends RelativeLayout implements Item
 	}
 
 	@Override
-	public void onConfigChanged() 
+	public void refreshLabels() 
 	{
 		updateLabels();
 		if (attached)
@@ -100,8 +99,8 @@ public final class WeatherChartView extends RelativeLayout implements Item
 		// If the preference is missing, min defaults to 5, max to 10 and current to 7.
 		minTemp = settings.getInt(R.string.pref_key__temp_min,5);
 		maxTemp = settings.getInt(R.string.pref_key__temp_max,10);
-		// This is the difference between max and min. With the defaults it is 10 - 5 = 5.
-		avgTemp = maxTemp - minTemp;
+		// The mean of min and max. With the defaults it is (5 + 10) / 2 = 7.
+		avgTemp = (minTemp + maxTemp) / 2;
 		
 		rowLabel1 = HexFormat.getDayLabel(1);
 		rowLabel2 = HexFormat.getDayLabel(2);
@@ -183,6 +182,22 @@ public final class WeatherChartView extends RelativeLayout implements Item
 	{
 		super(context);
 	}
+
+	public static WeatherChartView at(Context context, Typeface typeface, String colorHex)
+	{
+		WeatherChartView view = new WeatherChartView(context);
+		view.context = context;
+		view.typeface = typeface;
+		view.colorHex = colorHex;
+		view.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		view.textPaint.setColor(0xFFFFFFFF);
+		view.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		view.path = new Path();
+		view.dashEffect = new DashPathEffect(new float[]{4, 7}, 1);
+		view.cornerEffect = new CornerPathEffect(80);
+		view.settings = Preferences.instance;
+		return view;
+	}
 	
 	@Override
     public void onDraw(Canvas canvas) 
@@ -199,8 +214,8 @@ public final class WeatherChartView extends RelativeLayout implements Item
         if (width == UNSET || height == UNSET)
             return;
 		
-		// textPaint, linePaint, path, dashEffect and cornerEffect are never assigned by this
-		// class, so they must be set before the first draw.
+		// textPaint, linePaint, path, dashEffect and cornerEffect are set by at(), so the view must
+		// be made through it.
 		textPaint.setTypeface(typeface);
 
 		final Paint linePaint = this.linePaint;
@@ -211,7 +226,7 @@ public final class WeatherChartView extends RelativeLayout implements Item
         linePaint.setStrokeWidth(unit/5);
         // The stroke color is applied again on every frame because the reset at the end of this
         // method clears it.
-        ColorUtil.applyColor(new StringBuilder("#"), colorHex, linePaint);
+        ColorUtil.setPaintColor(new StringBuilder("#"), colorHex, linePaint);
         linePaint.setStyle(Paint.Style.STROKE);
         final Path path = this.path;
         

@@ -29,8 +29,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Launcher current = Launcher.instance;
-                launcher.getClass();
-                Launcher.onMenuButtonClicked();
+                launcher.onMenuButtonClicked();
                 return;
             }
             case 1:

@@ -2,7 +2,7 @@ package app.launcher.listeners;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.ads.MobileAds;
 import com.lw.striphighstyle.launcher.Launcher;
 
 /**
@@ -23,6 +23,8 @@ public final class ConsentLayoutListener implements ViewTreeObserver.OnGlobalLay
         if (launcher.consentChecked.getAndSet(true)) {
             return;
         }
-        ((zzj) launcher.consentManager.consentInformation).canRequestAds();
+        if (launcher.consentManager.consentInformation.canRequestAds()) {
+            MobileAds.initialize(launcher, new InitCompleteListener(launcher, 1));
+        }
     }
 }

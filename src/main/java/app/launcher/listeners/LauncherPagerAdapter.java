@@ -10,7 +10,7 @@ import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import pager.ViewPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import pages.PageHost;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Adapter with two modes: 0 builds launcher home pages from the theme, 1 holds two fixed pages
  * from a PageHost.
  */
-public final class LauncherPagerAdapter extends ViewPagerAdapter {
+public final class LauncherPagerAdapter extends PagerAdapter {
     public final Object source;
 
     public final int mode;
@@ -45,7 +45,7 @@ public final class LauncherPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object object) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         switch (this.mode) {
             case 0:
                 viewGroup.removeView((View) object);
@@ -67,7 +67,7 @@ public final class LauncherPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public final int getItemPosition() {
+    public final int getItemPosition(Object object) {
         // -2 is POSITION_NONE, so every notifyDataSetChanged recreates all pages.
         return -2;
     }

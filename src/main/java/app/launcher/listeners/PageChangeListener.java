@@ -4,12 +4,12 @@ import com.lw.striphighstyle.launcher.Launcher;
 
 import helpers.HexFormat;
 
-import pager.PageChangeCallback;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Only page selection matters; scroll callbacks are deliberately empty.
  */
-public final class PageChangeListener implements PageChangeCallback {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final Launcher launcher;
 
     public PageChangeListener(Launcher launcher) {
@@ -17,7 +17,7 @@ public final class PageChangeListener implements PageChangeCallback {
     }
 
     @Override
-    public final void onScrollStateChanged(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class PageChangeListener implements PageChangeCallback {
     }
 
     @Override
-    public final void onPageScrolled(float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

@@ -14,7 +14,7 @@ import panel.PanelState;
  * Keeps the dock seat and all-apps layer in step with the sliding panel: collapsed shows the seat,
  * expanded shows the apps.
  */
-public final class SlidingPanelStateHandler {
+public final class SlidingPanelStateHandler implements SlidingUpPanelLayout.PanelSlideListener {
 
     public final Launcher launcher;
     public final RelativeLayout panelView;
@@ -24,6 +24,7 @@ public final class SlidingPanelStateHandler {
         this.panelView = relativeLayout;
     }
 
+    @Override
     public final void onPanelStateChanged(PanelState panelState) {
         // Other states, such as dragging, leave everything unchanged.
         if (panelState.equals(PanelState.COLLAPSED)) {

@@ -12,11 +12,11 @@ import com.lw.striphighstyle.launcher.R;
 import app.clock.CalendarView;
 import app.clock.WeatherChartView;
 
+import common.Preferences;
+
 import helpers.ActionBase;
-import helpers.AppSettings;
 import helpers.HexFormat;
 import helpers.MusicState;
-import helpers.Receiver;
 
 import model.AppItem;
 
@@ -75,13 +75,12 @@ public final class TouchActionListener extends ActionBase {
                     float touchX = calendarView.scale;
                     // Hit box is the strip from x 0 to size and y 0 to spacing, both bounds
                     // exclusive.
-                    if (touchX > 0.0f && touchX < calendarView.size && touchY > 0.0f && touchY < calendarView.spacing) {
+                    if (touchX > 0.0f && touchX < calendarView.size && touchY > 0.0f && touchY < calendarView.secondarySize) {
                         // A user-chosen calendar package wins over the built-in list below.
-                        if (AppSettings.getInstance().preferences.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
-                            HexFormat.launchPackage(AppSettings.getInstance().preferences.getString(R.string.pref_key__default_calender_activity_pkg, ""));
+                        if (Preferences.instance.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
+                            HexFormat.launchPackage(Preferences.instance.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                             return;
                         }
-                        Receiver receiver = HexFormat.receiver;
                         // LinkedHashMap keeps insertion order, so the first installed package in
                         // this order is the one launched.
                         LinkedHashMap<String, String> map = new LinkedHashMap<>();

@@ -1,0 +1,36 @@
+package handlers;
+
+import android.view.View;
+
+import com.lw.striphighstyle.launcher.Launcher;
+
+import settings.SettingsPage;
+
+/**
+ * The app's merged click listener; id picks the action on target.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int id;
+
+    public ClickListener(Object target, int id) {
+        this.target = target;
+        this.id = id;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (id) {
+            case 16:
+                // A settings page's back arrow.
+                ((SettingsPage) target).handleBackPress();
+                return;
+            case 18:
+                // The strip's menu button.
+                Launcher.instance.onMenuButtonClicked();
+                return;
+            default:
+                return;
+        }
+    }
+}

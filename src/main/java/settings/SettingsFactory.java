@@ -1,0 +1,31 @@
+package settings;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.lw.striphighstyle.launcher.R;
+
+import widgets.RecentAppsWidget;
+
+/**
+ * Builds the settings pages; id 1 is the settings list, each entry opening its own page.
+ */
+public final class SettingsFactory {
+    public final int id;
+
+    public SettingsFactory(int id) {
+        this.id = id;
+    }
+
+    public final View build() {
+        SettingsPage page = new SettingsPage();
+        page.initLayout();
+        page.setTitle(page.launcher.getString(R.string.settings));
+        LinearLayout list = new LinearLayout(page.launcher);
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.setY(page.topOffset);
+        page.rootView.addView(list, new RelativeLayout.LayoutParams(-1, -2));
+        return page.rootView;
+    }
+}

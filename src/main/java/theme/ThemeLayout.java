@@ -1,0 +1,20 @@
+package theme;
+
+import android.widget.RelativeLayout;
+
+import com.lw.striphighstyle.launcher.Launcher;
+
+/**
+ * The launcher's page layout: one page, the dock on page 0 holding the strip home view.
+ */
+public final class ThemeLayout {
+    public int pageCount = 1;
+    public String appListType = "THEME_APP_LIST_TYPE_DOCK";
+    public int appListPage = 0;
+    public int firstReservedPage = -1;
+    public int secondReservedPage = -1;
+
+    public final RelativeLayout createHomeView() {
+        return new RelativeLayout(Launcher.instance);
+    }
+}

@@ -1,0 +1,12 @@
+package util;
+
+/**
+ * Text form of the calendar's month name.
+ */
+public final class HexFormat {
+
+    // Upper case, as the weekday headers.
+    public static String formatText(String text) {
+        return text.toUpperCase();
+    }
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * Marks a widget that redraws itself from the current date.
+ */
+public interface Refreshable {
+}
