@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.colorpicker.LayoutUtil;
 import util.ColorUtil;
-import widget.Item;
+import theme.Item;
 
 public final class DialView extends RelativeLayout implements Item
 {
@@ -41,7 +41,7 @@ public final class DialView extends RelativeLayout implements Item
     }
 
     @Override
-    public void setLabel(String pLabel)
+    public void setColor(String pLabel)
     {
         this.label = pLabel;
 
@@ -58,7 +58,7 @@ public final class DialView extends RelativeLayout implements Item
     }
 
     @Override
-    public void refresh()
+    public void refreshLabels()
     {
 
     }
@@ -97,7 +97,7 @@ public final class DialView extends RelativeLayout implements Item
             this.paint.setStrokeCap(Paint.Cap.SQUARE);
             // unit / 5 is integer division, so unit 10 gives a 2 px stroke.
             this.paint.setStrokeWidth(unit / 5);
-            ColorUtil.applyColor(new StringBuilder("#"), this.label, this.paint);
+            ColorUtil.setPaintColor(new StringBuilder("#"), this.label, this.paint);
             this.paint.setStyle(Paint.Style.STROKE);
             // The inner ring comes first (radius width / 5, 120 for width 600), then a thicker
             // outer ring one unit wider (130).

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.striphighstyle.launcher.R;
 
-import widget.Item;
+import theme.Item;
 
 /**
  * Text label drawn centred along a horizontal line, in one of two variants chosen at construction.
@@ -86,7 +86,7 @@ public final class LabelView extends RelativeLayout implements Item
      * The label text comes only from resources, so values passed in here are ignored.
      */
     @Override
-    public void setLabel(String pLabel)
+    public void setColor(String pLabel)
     {
 
     }
@@ -117,7 +117,7 @@ public final class LabelView extends RelativeLayout implements Item
     }
 
     @Override
-    public void refresh()
+    public void refreshLabels()
     {
         switch (this.variant)
         {

@@ -11,7 +11,7 @@ import android.graphics.PathEffect;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import items.Item;
+import theme.Item;
 
 /**
  * Decorative line pattern in two styles: dashed strokes (mode 0) or solid strokes with rounded corners (mode 1).
@@ -150,11 +150,11 @@ public final class PatternView extends RelativeLayout implements Item {
     }
 
     @Override
-    public final void clear() {
+    public final void refreshLabels() {
     }
 
     @Override
-    public final void setText(String str) {
+    public final void setColor(String str) {
         switch (mode) {
             case 0:
                 text = str;

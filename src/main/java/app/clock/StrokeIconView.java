@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import util.ColorUtil;
-import widget.Item;
+import theme.Item;
 
 /**
  * Draws a bent connector line with a ring and a filled dot at its end, coloured from the label.
@@ -32,7 +32,7 @@ public final class StrokeIconView extends RelativeLayout implements Item
     }
 
     @Override
-    public void setLabel(String pLabel)
+    public void setColor(String pLabel)
     {
         this.label = pLabel;
 
@@ -51,7 +51,7 @@ public final class StrokeIconView extends RelativeLayout implements Item
     }
 
     @Override
-    public void refresh()
+    public void refreshLabels()
     {
 
     }
@@ -78,7 +78,7 @@ public final class StrokeIconView extends RelativeLayout implements Item
         // stroke / 2 is integer division, so stroke 5 gives a 2 px line.
         this.paint.setStrokeWidth(stroke / 2);
         this.paint.setStyle(Paint.Style.STROKE);
-        ColorUtil.applyColor(new StringBuilder("#"), this.label, this.paint);
+        ColorUtil.setPaintColor(new StringBuilder("#"), this.label, this.paint);
 
         this.path.moveTo(this.width - stroke, 0);
         this.path.lineTo(this.width - stroke, unit / 8);

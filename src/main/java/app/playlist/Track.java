@@ -13,4 +13,6 @@ public final class Track implements Serializable {
     public int trackNumber;
     public Uri coverUri;
     public long timestamp;
+    // The content Uri of the song, as a String.
+    public String path;
 }

@@ -17,22 +17,20 @@ import com.lw.striphighstyle.launcher.R;
 
 import app.colorpicker.LayoutUtil;
 
+import common.LauncherUtils;
+import common.ViewUtils;
+
 import entries.TextEntry;
 import entries.TextViewHolder;
 
 import helper.SharedHelper;
-
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-
-import ui.ViewUtils;
 
 import java.util.ArrayList;
 
 /**
  * Adapter whose rows depend on viewType: 0 shows tracks, any other value shows text entries.
  */
-public final class TrackAdapter extends RecyclerAdapter {
+public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList tracks;
     public final int textColor;
@@ -58,7 +56,7 @@ public final class TrackAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout is picked from the viewType given to the constructor, not from the parameter
         // here, so every row of one adapter has the same shape.
         switch (this.viewType){
@@ -106,7 +104,7 @@ public final class TrackAdapter extends RecyclerAdapter {
 
                 // The text size arguments differ per row part: 8 for the title, 4 for the artist,
                 // 6 for the track number.
-                ViewUtils.styleText(textView, 8, textColor, fontName, typeface, Typeface.NORMAL);
+                LauncherUtils.applyTextStyle(textView, 8, textColor, fontName, typeface, Typeface.NORMAL);
 
                 layout2.addView(textView);
 
@@ -116,7 +114,7 @@ public final class TrackAdapter extends RecyclerAdapter {
 
                 layout2.addView(textView);
 
-                ViewUtils.styleText(textView, 4, textColor, fontName, typeface, Typeface.NORMAL);
+                LauncherUtils.applyTextStyle(textView, 4, textColor, fontName, typeface, Typeface.NORMAL);
 
                 textView = new TextView(context);
 
@@ -127,7 +125,7 @@ public final class TrackAdapter extends RecyclerAdapter {
 
                 textView.setGravity(Gravity.CENTER);
 
-                ViewUtils.styleText(textView, 6, textColor, fontName, typeface, Typeface.NORMAL);
+                LauncherUtils.applyTextStyle(textView, 6, textColor, fontName, typeface, Typeface.NORMAL);
 
                 // The holder fields are read back by child index, so the addView order above
                 // (cover, text column, number; title then artist) must not change.
@@ -158,7 +156,7 @@ public final class TrackAdapter extends RecyclerAdapter {
                 template.setPadding(padding1, padding1, padding1, padding1);
                 // The "26" prefix is an alpha byte placed in front of the launcher hex color,
                 // giving a translucent background.
-                template.setBackgroundColor(Color.parseColor("#26" + Launcher.instance.getHexColor()));
+                template.setBackgroundColor(Color.parseColor("#26" + Launcher.instance.getColorHex()));
                 template.setOrientation(LinearLayout.VERTICAL);
 
                 TextView textView = new TextView(context);
@@ -166,7 +164,7 @@ public final class TrackAdapter extends RecyclerAdapter {
                 final RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(-1, -2);
                 textView.setLayoutParams(lp3);
 
-                ViewUtils.styleText(textView, 18, textColor, fontName, typeface, Typeface.BOLD);
+                LauncherUtils.applyTextStyle(textView, 18, textColor, fontName, typeface, Typeface.BOLD);
 
                 template.addView(textView);
 
@@ -177,7 +175,7 @@ public final class TrackAdapter extends RecyclerAdapter {
 
                 template.addView(textView);
 
-                ViewUtils.styleText(textView, 16, textColor, fontName, typeface, Typeface.NORMAL);
+                LauncherUtils.applyTextStyle(textView, 16, textColor, fontName, typeface, Typeface.NORMAL);
 
                 TextViewHolder holder2 = new TextViewHolder(template);
                 // Child 0 is the bold title and child 1 the subtitle, matching the order they were
@@ -192,7 +190,7 @@ public final class TrackAdapter extends RecyclerAdapter {
         }
     }
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch(viewType){
             case 0: {
                 // The cast relies on onCreateViewHolder having built a TrackViewHolder for
@@ -244,7 +242,7 @@ public final class TrackAdapter extends RecyclerAdapter {
                     subtitleView.setTypeface(typeface);
                     // The "40" prefix is an alpha byte for the launcher color; the background is
                     // restyled on every bind.
-                    ViewUtils.styleBackground((ViewGroup) textViewHolder.itemView, "40" + Launcher.instance.getHexColor(), "00000000", 0, 20);
+                    ViewUtils.styleBackground((ViewGroup) textViewHolder.itemView, "40" + Launcher.instance.getColorHex(), "00000000", 0, 20);
                 }
             }
             break;

@@ -12,7 +12,7 @@ import androidx.appcompat.view.menu.h0_2;
 
 import app.colorpicker.LayoutUtil;
 
-import colors.ColorUtil;
+import util.ColorUtil;
 
 import theme.Item;
 
@@ -69,7 +69,7 @@ public final class PolygonView extends RelativeLayout implements Item {
         this.strokePaint.setStyle(Paint.Style.STROKE);
     }
     @Override
-    public final void refresh() {
+    public final void refreshLabels() {
     }
     @Override
     public final void setColor(String color) {
@@ -100,8 +100,8 @@ public final class PolygonView extends RelativeLayout implements Item {
         super.onDraw(canvas);
         // Colors are applied on each draw, so setColor only needs to store the string and
         // invalidate.
-        ColorUtil.applyColor(new StringBuilder("#"), this.color, strokePaint);
-        ColorUtil.applyColor(new StringBuilder("#33"), this.color, shadowPaint);
+        ColorUtil.setPaintColor(new StringBuilder("#"), this.color, strokePaint);
+        ColorUtil.setPaintColor(new StringBuilder("#33"), this.color, shadowPaint);
 
         // Drawing order matters: opaque black fill, then the tinted translucent overlay, then the
         // full-color outline on top.

@@ -9,7 +9,7 @@ import com.lw.striphighstyle.launcher.Launcher;
 
 import app.colorpicker.LayoutUtil;
 
-import colors.ColorUtil;
+import util.ColorUtil;
 
 /**
  * Spinner drawn entirely from the bounds handed to drawSpinner; every size scales with their
@@ -52,7 +52,7 @@ public abstract class LoadingSpinnerView extends View {
 		dotSpacing = unit * 2.0f;
 
 
-		ColorUtil.applyColor(new StringBuilder("#80"), Launcher.instance.colorHex, paint);
+		ColorUtil.setPaintColor(new StringBuilder("#80"), Launcher.instance.colorHex, paint);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(dotRadius);
 
@@ -61,7 +61,7 @@ public abstract class LoadingSpinnerView extends View {
 		canvas.drawCircle(centerX, centerY, outerRadius, paint);
 		canvas.drawCircle(centerX, centerY, innerRadius, paint);
 
-		ColorUtil.applyColor(new StringBuilder("#"), Launcher.instance.colorHex, paint);
+		ColorUtil.setPaintColor(new StringBuilder("#"), Launcher.instance.colorHex, paint);
 		paint.setStrokeWidth(unit);
 
 		arcBounds.set(centerX - outerRadius,

@@ -15,7 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
@@ -26,7 +27,7 @@ import app.clock.PatternView;
 import app.clock.StrokeIconView;
 import app.colorpicker.ArcUtil;
 import app.colorpicker.LayoutUtil;
-import format.HexFormat;
+import common.LauncherUtils;
 import app.playlist.EqualizerView;
 import app.playlist.MusicInfoView;
 import app.visualizer.PolygonView;
@@ -35,7 +36,7 @@ import app.visualizer.PolygonView;
  * Builds the player page: a fixed panel holding pattern, icon and dial views plus the shared music
  * view, whose child views are all resized and placed here.
  */
-public class MusicPlayerFragment extends u_2 {
+public class MusicPlayerFragment extends Fragment {
 
     public String fontName;
     public Context context;
@@ -47,16 +48,20 @@ public class MusicPlayerFragment extends u_2 {
 
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The songs come from the media store, which needs the audio permission.
+        if (ContextCompat.checkSelfPermission(requireContext(), MusicInfoView.AUDIO_PERMISSION) != 0) {
+            requestPermissions(new String[]{MusicInfoView.AUDIO_PERMISSION}, 0);
+        }
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.context = j();
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        this.context = getContext();
         this.screenWidth = Launcher.instance.screenWidth;
         this.unitSize = Launcher.instance.unitSize;
-        this.fontName = Launcher.instance.getFontName();
+        this.fontName = Launcher.instance.getColorHex();
         this.screenHeight = Launcher.instance.screenHeight;
         Launcher.instance.getTypeface();
         // The panel is four fifths of the screen width, e.g. 1080 - 216 = 864.
@@ -77,7 +82,7 @@ public class MusicPlayerFragment extends u_2 {
         patternContainer.setY(offset);
         patternContainer.setX(offset);
         patternContainer.setBackgroundColor(0);
-        String patternFont = Launcher.instance.getFontName();
+        String patternFont = Launcher.instance.getColorHex();
         Typeface patternTypeface = Launcher.instance.getTypeface();
         PatternView patternView = new PatternView(patternWidth, patternHeight, this.context, patternTypeface, patternFont);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(patternWidth, patternHeight);
@@ -86,7 +91,7 @@ public class MusicPlayerFragment extends u_2 {
         patternView.setBackgroundColor(0);
         // Views registered here are tracked by the launcher-wide registry, so each new view is
         // registered once per inflation.
-        Launcher.viewRegistry.register(patternView);
+        Launcher.widgetRegistry.register(patternView);
         patternContainer.addView(patternView);
         // The label is two units narrower than the pattern so it sits inside it with one unit of
         // margin per side once centered.
@@ -96,7 +101,7 @@ public class MusicPlayerFragment extends u_2 {
         layoutParams3.addRule(13);
         labelView.setBackgroundColor(0);
         patternView.addView(labelView);
-        Launcher.viewRegistry.register(labelView);
+        Launcher.widgetRegistry.register(labelView);
         this.rootLayout.addView(patternContainer);
         // Three quarters of the panel width, e.g. 648 for 864; the icon box is shifted left of the
         // panel's right edge by this amount.
@@ -111,15 +116,15 @@ public class MusicPlayerFragment extends u_2 {
         iconContainer.setX((this.panelWidth + this.unitSize) - iconOffset);
         iconContainer.setBackgroundColor(0);
         StrokeIconView strokeIconView = new StrokeIconView(this.context);
-        strokeIconView.active = false;
+        strokeIconView.attached = false;
         // A quarter unit smaller than its box so the stroke is not clipped at the edge.
         int iconSize = iconBoxSize - this.unitSize / 4;
         if (iconSize != 0 || iconSize != 0) {
-            strokeIconView.viewWidth = iconSize;
-            strokeIconView.viewHeight = iconSize;
+            strokeIconView.width = iconSize;
+            strokeIconView.unit = iconSize;
             // Stroke scales with size at 1/40; below 40 px this integer division yields 0.
-            strokeIconView.strokeWidth = iconSize / 40;
-            strokeIconView.fontName = this.fontName;
+            strokeIconView.stroke = iconSize / 40;
+            strokeIconView.label = this.fontName;
             int halfSize = iconSize / 2;
             strokeIconView.paint = new Paint(1);
             strokeIconView.path = new Path();
@@ -129,22 +134,22 @@ public class MusicPlayerFragment extends u_2 {
         layoutParams8.addRule(13);
         strokeIconView.setLayoutParams(layoutParams8);
         strokeIconView.setBackgroundColor(0);
-        Launcher.viewRegistry.register(strokeIconView);
+        Launcher.widgetRegistry.register(strokeIconView);
         iconContainer.addView(strokeIconView);
         this.rootLayout.addView(iconContainer);
         DialView dialView = new DialView(this.context);
-        dialView.active = false;
-        dialView.fontName = this.fontName;
+        dialView.attached = false;
+        dialView.label = this.fontName;
         dialView.paint = new Paint(1);
         dialView.path = new Path();
-        dialView.rect = new RectF();
+        dialView.arcBounds = new RectF();
         // Dash of 1 px on, 10 px off, starting 2 px into the pattern.
         float[] dashIntervals = new float[]{1.0f, 10.0f};
         dialView.dashEffect = new DashPathEffect(dashIntervals, 2.0f);
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(this.panelWidth, this.screenHeight / 2);
         dialView.setLayoutParams(layoutParams9);
         dialView.setBackgroundColor(0);
-        Launcher.viewRegistry.register(dialView);
+        Launcher.widgetRegistry.register(dialView);
         this.rootLayout.addView(dialView);
         // The music view is one shared instance held by AppHolder, so each inflation reconfigures
         // the same children rather than fresh ones.
@@ -189,7 +194,7 @@ public class MusicPlayerFragment extends u_2 {
         songNameView.setMaxLines(1);
         songNameView.setTextColor(-1);
         // Text size is one 65th of the screen width, e.g. 1080 / 65 = 16.
-        HexFormat.styleText(songNameView, this.screenWidth / 65, Launcher.instance.getTextStyle(), "FFFFFF", Launcher.instance.getTypeface(), 0);
+        LauncherUtils.applyTextStyle(songNameView, this.screenWidth / 65, Launcher.instance.getTextStyle(), "FFFFFF", Launcher.instance.getTypeface(), 0);
         TextView singerNameView = ((MusicInfoView) AppHolder.instance.musicView).getSingerNameView();
         int panelWidthVal = this.panelWidth * 90 / 100;
         RelativeLayout.LayoutParams layoutParamsSinger = new RelativeLayout.LayoutParams(panelWidthVal, -2);
@@ -205,7 +210,7 @@ public class MusicPlayerFragment extends u_2 {
         singerNameView.setGravity(16);
         singerNameView.setMaxLines(1);
         singerNameView.setTextColor(-1);
-        HexFormat.styleText(singerNameView, this.screenWidth / 65, Launcher.instance.getTextStyle(), "FFFFFF", Launcher.instance.getTypeface(), 0);
+        LauncherUtils.applyTextStyle(singerNameView, this.screenWidth / 65, Launcher.instance.getTextStyle(), "FFFFFF", Launcher.instance.getTypeface(), 0);
         // The seek bar uses 60% of 80% of the screen width, e.g. 1080 gives 864 then 518.
         int barAreaWidth = (this.screenWidth * 80 / 100);
         int barY = (this.screenHeight * 70 / 100);
@@ -307,7 +312,7 @@ public class MusicPlayerFragment extends u_2 {
         PolygonView polygonPlayView = new PolygonView(buttonSize, buttonSize, this.context, fontNameVal);
         polygonPlayView.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
         polygonPlayView.setBackgroundColor(0);
-        Launcher.viewRegistry.register(polygonPlayView);
+        Launcher.widgetRegistry.register(polygonPlayView);
         playButtonView.addView(polygonPlayView);
         ImageView playIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams playIconParams = new RelativeLayout.LayoutParams(buttonSize * 3 / 5, buttonSize * 3 / 5);
@@ -327,7 +332,7 @@ public class MusicPlayerFragment extends u_2 {
         PolygonView polygonPreviousView = new PolygonView(buttonSize, buttonSize, this.context, fontNameVal);
         polygonPreviousView.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
         polygonPreviousView.setBackgroundColor(0);
-        Launcher.viewRegistry.register(polygonPreviousView);
+        Launcher.widgetRegistry.register(polygonPreviousView);
         previousButtonView.addView(polygonPreviousView, 0);
         ImageView previousIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams previousIconParams = new RelativeLayout.LayoutParams(buttonAreaWidth / 20, buttonAreaWidth / 20);
@@ -346,7 +351,7 @@ public class MusicPlayerFragment extends u_2 {
         PolygonView polygonNextView = new PolygonView(buttonSize, buttonSize, this.context, fontNameVal);
         polygonNextView.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
         polygonNextView.setBackgroundColor(0);
-        Launcher.viewRegistry.register(polygonNextView);
+        Launcher.widgetRegistry.register(polygonNextView);
         nextButtonView.addView(polygonNextView, 0);
         ImageView nextIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams layoutParams22 = new RelativeLayout.LayoutParams(buttonAreaWidth / 20, buttonAreaWidth / 20);
@@ -363,9 +368,11 @@ public class MusicPlayerFragment extends u_2 {
         equalizerView.setLayoutParams(layoutParams24);
         equalizerView.setBackgroundColor(0);
         layoutParams24.addRule(13);
-        Launcher.viewRegistry.register(equalizerView);
+        Launcher.widgetRegistry.register(equalizerView);
         equalizerView.setX((5 * equalizerUnit) / 2.0f);
         equalizerView.setY((10 * equalizerAreaHeight) / 100.0f);
+        // The song playing, if any, takes the labels back from the defaults set above.
+        musicInfoView.showTrack();
         return this.rootLayout;
     }
 

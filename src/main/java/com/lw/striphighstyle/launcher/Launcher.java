@@ -29,6 +29,9 @@ public class Launcher extends AppCompatActivity {
 
     public FrameLayout root;
 
+    // The song list of the music page.
+    public app.playlist.MusicPanel musicPanel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         instance = this;
@@ -43,6 +46,10 @@ public class Launcher extends AppCompatActivity {
         root = new FrameLayout(this);
         root.setBackgroundColor(0xFF000000);
         setContentView(root);
+
+        // The music page's shared view and its song list.
+        musicPanel = new app.playlist.MusicPanel(this);
+        app.player.ui.AppHolder.instance.musicView = new app.playlist.MusicInfoView(this, musicPanel);
     }
 
     public String getColorHex() {

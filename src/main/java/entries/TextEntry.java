@@ -1,0 +1,7 @@
+package entries;
+
+/**
+ * A row of a text list (TrackAdapter with a key other than 0).
+ */
+public final class TextEntry {
+}
