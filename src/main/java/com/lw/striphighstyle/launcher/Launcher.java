@@ -31,6 +31,9 @@ import app.launcher.listeners.ConsentLayoutListener;
 import app.launcher.listeners.InterstitialLoadCallback;
 import app.launcher.listeners.LauncherPagerAdapter;
 import app.launcher.listeners.PageChangeListener;
+import app.player.ui.AppHolder;
+import app.playlist.MusicInfoView;
+import app.playlist.MusicPanel;
 
 import apps.AppInfo;
 
@@ -117,6 +120,9 @@ public class Launcher extends AppCompatActivity {
     public final AtomicBoolean consentChecked = new AtomicBoolean();
     public ConsentManager consentManager;
 
+    // The song list of the music page.
+    public MusicPanel musicPanel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         instance = this;
@@ -134,6 +140,10 @@ public class Launcher extends AppCompatActivity {
         root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         setContentView(root);
+
+        // The music page's shared view and its song list.
+        musicPanel = new MusicPanel(this);
+        AppHolder.instance.musicView = new MusicInfoView(this, musicPanel);
 
         viewPager = new CustomViewPager(this);
         viewPager.setAdapter(new LauncherPagerAdapter(this));
