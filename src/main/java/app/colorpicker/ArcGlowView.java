@@ -15,7 +15,7 @@ import format.HexFormat;
 import util.ColorUtil;
 
 public final class ArcGlowView extends BaseColorView {
-    public final String suffix;
+    public String suffix;
 
     public final int height;
     public final BlurMaskFilter glowFilter;
@@ -73,6 +73,8 @@ public final class ArcGlowView extends BaseColorView {
             } else {
                 colors = colorPaletteArray.get(colorPosition);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.suffix = rgbOf(colors[0]);
         }
 
         this.size = parentSize;
@@ -98,15 +100,15 @@ public final class ArcGlowView extends BaseColorView {
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setBrightness(int colorIndex) {
         // This rebuilds the palette as one color: "#", the hex form of the index, then the suffix
         // given to the constructor. It then redraws.
-        colors = new String[]{"#" + HexFormat.toHex(colorIndex) + suffix};
+        colors = new String[]{"#" + HexFormat.toAlphaHex(colorIndex) + suffix};
         invalidate();
     }
 
     @Override
-    public final void clearState() {
+    public final void onSelectionCommitted() {
 
     }
 

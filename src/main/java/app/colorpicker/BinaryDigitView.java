@@ -11,7 +11,7 @@ import androidx.appcompat.view.menu.h0_2;
 import java.util.LinkedList;
 import java.util.List;
 
-import color.ColorUtil;
+import util.ColorUtil;
 
 /**
  * 绘制二进制数字和六边形的背景视图
@@ -80,7 +80,7 @@ public final class BinaryDigitView extends BaseColorView {
 
     public final Path path;
 
-    public final String colorSuffix;
+    public String colorSuffix;
 
     public float angle;
 
@@ -117,6 +117,8 @@ public final class BinaryDigitView extends BaseColorView {
             } else {
                 colors = possibleColorList.get(index);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.colorSuffix = rgbOf(colors[0]);
         }
         // The view is laid out on a 60 by 60 grid scaled to the given size. For example, a 1080
         // wide view gives unit 18, halfWidth 540 and fiveUnitSize 90.
@@ -310,7 +312,7 @@ public final class BinaryDigitView extends BaseColorView {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onSelectionCommitted() {
 
     }
 

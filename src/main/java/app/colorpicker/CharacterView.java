@@ -10,8 +10,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import androidx.appcompat.view.menu.h0_2;
-import text.ColorUtil;
-import utils.HexFormat;
+import util.ColorUtil;
+import format.HexFormat;
 
 /**
  * Draws a fixed figure in the current color pair on a black background. All sizes derive from the
@@ -30,15 +30,14 @@ public final class CharacterView extends BaseColorView {
     public final int unit;
     public final int width;
     public String[] colorPair;
-    public final String hexSuffix;
+    public String hexSuffix;
 
     public CharacterView(Context context, int width, int height, int colorIndex, String hexSuffix, boolean useAlpha) {
         super(context);
         System.currentTimeMillis();
         this.hexSuffix = hexSuffix;
         // Index -1 with a suffix builds a custom pair from the suffix; any other index, or a null
-        // suffix, takes a preset. A preset array holds only one string, so colorPair[1] on a
-        // preset throws ArrayIndexOutOfBoundsException in this constructor.
+        // suffix, takes a preset.
         if (colorIndex == -1 && hexSuffix != null) {
             if (useAlpha) {
                 colorPair = new String[]{ColorUtil.concat("#66", hexSuffix), "#26696969"};
@@ -55,6 +54,10 @@ public final class CharacterView extends BaseColorView {
             } else {
                 colorPair = possibleColors.get(0);
             }
+            // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
+            // as above.
+            this.hexSuffix = rgbOf(colorPair[0]);
+            colorPair = new String[]{colorPair[0], h0_2.o(15, new StringBuilder("#"), "696969")};
         }
         this.width = width;
         this.height = height;
@@ -131,9 +134,9 @@ public final class CharacterView extends BaseColorView {
     public final void setBrightness(int i) {
         // The new brightness is the alpha prefix of both colors, and the shadow color is 5 lower.
         // For example, i = 20 gives prefix values 20 and 15, matching the constructor's non-alpha
-        // pair. If HexFormat.toHex does not return exactly two hex digits, Color.parseColor throws
-        // here or at the next draw.
-        this.colorPair = new String[]{"#" + HexFormat.toHex(i) + this.hexSuffix, "#" + HexFormat.toHex(i - 5) + "696969"};
+        // pair. If HexFormat.toAlphaHex does not return exactly two hex digits, Color.parseColor
+        // throws here or at the next draw.
+        this.colorPair = new String[]{"#" + HexFormat.toAlphaHex(i) + this.hexSuffix, "#" + HexFormat.toAlphaHex(i - 5) + "696969"};
         invalidate();
     }
 
@@ -143,7 +146,7 @@ public final class CharacterView extends BaseColorView {
     }
 
     @Override
-    public final void onSelectionDone() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class DialView extends BaseColorView {
     public int bladeLength;
     public int bladeStep;
     public int bladeWidth;
-    public final String colorSuffix;
+    public String colorSuffix;
     public String[] colors;
     public float pointX;
     public float pointY;
@@ -65,6 +65,8 @@ public final class DialView extends BaseColorView {
             else {
                 this.colors = list.get(color);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.colorSuffix = rgbOf(colors[0]);
         }
 
         this.width = ((float)width);
@@ -104,7 +106,7 @@ public final class DialView extends BaseColorView {
     public final RectF bounds;
 
     @Override
-    public final void clearSelection() {
+    public final void onSelectionCommitted() {
     }
 
     // Draws a star-shaped blade of the given size whose tip is at (x + size / 2, y)
@@ -165,7 +167,7 @@ public final class DialView extends BaseColorView {
     public final void setBrightness(int brightness) {
         // The two shades are the brightness itself and the brightness offset by 20 through h0_2.n.
         // This assumes colorSuffix is not null.
-        this.colors = new String[] {"#" + HexFormat.toHex(brightness) + this.colorSuffix, h0_2.n(brightness, 20, new StringBuilder("#"), this.colorSuffix)};
+        this.colors = new String[] {"#" + HexFormat.toAlphaHex(brightness) + this.colorSuffix, h0_2.n(brightness, 20, new StringBuilder("#"), this.colorSuffix)};
         this.invalidate();
     }
 

@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import format.HexFormat;
-import palette.ColorUtil;
+import util.ColorUtil;
 
 /**
  * Draws a black background covered by a grid of small dots, with a zigzag line running through
@@ -26,7 +26,7 @@ public final class DotGridView extends BaseColorView {
     public final float spacingX;
     public final float spacingY;
     public final float height;
-    public final String colorSuffix;
+    public String colorSuffix;
     public final float dotRadius;
     public final Path path;
     public final float[] xs;
@@ -67,6 +67,10 @@ public final class DotGridView extends BaseColorView {
             else {
                 this.colors = list.get(color);
             }
+            // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
+            // as above.
+            this.colorSuffix = rgbOf(colors[0]);
+            this.colors = new String[] {this.colors[0], h0_2.o(25, new StringBuilder("#"), this.colorSuffix), h0_2.o(20, new StringBuilder("#"), this.colorSuffix)};
         }
 
         this.path = new Path();
@@ -75,8 +79,6 @@ public final class DotGridView extends BaseColorView {
         this.strokePaint = h0_2.m(this.fillPaint, Paint.Style.FILL, 1);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(2.2f);
-        // Each preset has only one entry, but this reads colors[0], and onDraw also reads
-        // colors[1] and colors[2]. The shades built from the suffix have three entries.
         this.strokePaint.setColor(Color.parseColor(this.colors[0]));
         this.strokePaint.setDither(true);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -87,7 +89,7 @@ public final class DotGridView extends BaseColorView {
     }
 
     @Override
-    public final void clearSelection() {
+    public final void onSelectionCommitted() {
     }
 
     @Override
@@ -128,7 +130,7 @@ public final class DotGridView extends BaseColorView {
     @Override
     public final void setBrightness(int brightness) {
         String[] shades = new String[3];
-        shades[0] = "#" + HexFormat.toHex(brightness) + this.colorSuffix;
+        shades[0] = "#" + HexFormat.toAlphaHex(brightness) + this.colorSuffix;
         shades[1] = h0_2.n(brightness, 10, new StringBuilder("#"), this.colorSuffix);
         shades[2] = h0_2.n(brightness, 15, new StringBuilder("#"), this.colorSuffix);
         this.colors = shades;

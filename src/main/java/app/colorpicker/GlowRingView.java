@@ -25,7 +25,7 @@ public final class GlowRingView extends BaseColorView {
     public float lineY;
     public float lineEndX;
     public String[] colors;
-    public final String hexSuffix;
+    public String hexSuffix;
     public final float unit;
     public final float gap;
     public final BlurMaskFilter blurFilter;
@@ -54,10 +54,12 @@ public final class GlowRingView extends BaseColorView {
             if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size()) {
                 colors = colorList.get(colorIndex);
             } else {
-                // The palette entries hold one colour each, so with these onDraw fails at
-                // colors[1]; an empty array fails at colors[0].
                 colors = colorList != null ? colorList.get(0) : new String[]{};
             }
+            // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
+            // as above.
+            this.hexSuffix = rgbOf(colors[0]);
+            colors = new String[]{colors[0], h0_2.o(5, new StringBuilder("#"), this.hexSuffix), h0_2.o(50, new StringBuilder("#"), "FFFFFF")};
         }
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -119,7 +121,7 @@ public final class GlowRingView extends BaseColorView {
     }
 
     @Override
-    public final void clearSelection() {
+    public final void onSelectionCommitted() {
 
     }
 

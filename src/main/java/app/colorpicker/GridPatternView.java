@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
 
-import util.HexFormat;
+import format.HexFormat;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class GridPatternView extends BaseColorView {
    public final Paint fillPaint;
    public final float strokeWidth;
    public final float scale;
-   public final String colorHex;
+   public String colorHex;
    public final Path path;
    public String[] colors;
 
@@ -48,6 +48,8 @@ public final class GridPatternView extends BaseColorView {
             // palette rather than failing.
             colors = possibleColors.get(0);
          }
+         // setBrightness builds on the preset's own RGB.
+         this.colorHex = rgbOf(colors[0]);
       }
 
       this.strokePaint = new Paint(1);
@@ -324,14 +326,12 @@ public final class GridPatternView extends BaseColorView {
    }
 
    @Override
-   public final void onReset() {}
+   public final void onSelectionCommitted() {}
 
    @Override
-   public final void updateColors(int brightness) {
-      // Brightness becomes the alpha byte of the first color; updateColors needs colorHex, and
-      // with a palette-built view it is null, giving a "null"-suffixed string that parseColor
-      // rejects.
-      String alphaHex = HexFormat.toHex(brightness);
+   public final void setBrightness(int brightness) {
+      // Brightness becomes the alpha byte of the first color.
+      String alphaHex = HexFormat.toAlphaHex(brightness);
       String hex = this.colorHex;
       String[] newColors = new String[]{"#" + alphaHex + hex, androidx.appcompat.view.menu.h0_2.n(brightness, 5, new StringBuilder("#"), hex), androidx.appcompat.view.menu.h0_2.o(brightness, new StringBuilder("#"), hex)};
       this.colors = newColors;

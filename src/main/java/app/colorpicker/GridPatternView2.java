@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import androidx.appcompat.view.menu.h0_2;
 
-import j6.HexFormat;
+import format.HexFormat;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public final class GridPatternView2 extends BaseColorView {
     public final Paint paint;
     public final RectF cellRect;
-    public final String hexSuffix;
+    public String hexSuffix;
     public final int cellStep;
     public final int size;
     public int cellX;
@@ -48,6 +48,8 @@ public final class GridPatternView2 extends BaseColorView {
                 // An index outside the palette falls back to the first entry.
                 colors = colorList.get(0);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.hexSuffix = rgbOf(colors[0]);
         }
 
         this.size = size;
@@ -76,7 +78,7 @@ public final class GridPatternView2 extends BaseColorView {
     }
 
     @Override
-    public final void clearSelection() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class GridPickerView extends BaseColorView {
     private static final String SHADOW_COLOR = "#80000000";
     private static final String BASE_COLOR = "#33";
 
-    public final String colorHex;
+    public String colorHex;
     public final int width, height;
     public final float start, end, yStart, yEnd;
     public final float gap, lineGap;
@@ -59,6 +59,8 @@ public final class GridPickerView extends BaseColorView {
             int index = (list != null && pos >= 0 && pos < list.size()) ? pos : 0;
             colors = list.get(index);
         }
+        // setBrightness builds on the preset's own RGB.
+        this.colorHex = rgbOf(colors[0]);
 
         this.width = width;
         this.height = height;
@@ -105,7 +107,7 @@ public final class GridPickerView extends BaseColorView {
     public final void setBrightness(int brightness) {
         StringBuilder builder = new StringBuilder("#");
         // The alpha depends on brightness, but the background colour keeps colorHex from the
-        // constructor. A preset chosen by pos is replaced here by colorHex.
+        // constructor (a preset's own RGB).
         DrawHelper.appendAlpha(brightness, 20, builder);
         this.colors = new String[] {
             builder.append(colorHex).toString(),
@@ -159,7 +161,7 @@ public final class GridPickerView extends BaseColorView {
 
         // The ring box starts five gaps outside the left and top edges, so only part of the ring
         // is visible.
-        tick.set(-(gap * 5), -(gap * 5), width + gap * 5, ColorUtil.scaledOffset(gap, 9.0F, 2.0F, height));
+        tick.set(-(gap * 5), -(gap * 5), width + gap * 5, ColorUtil.addScaled(gap, 9.0F, 2.0F, height));
 
         // The coordinate is a float that grows by repeated addition. Rounding can add or drop the
         // last line at the end of the span.

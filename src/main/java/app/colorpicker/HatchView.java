@@ -25,7 +25,7 @@ public final class HatchView extends BaseColorView {
     public final float spacing;
     public final Path path;
     public final float offsetX, offsetY;
-    public final String suffix;
+    public String suffix;
     public String[] colors;
 
     public HatchView(int width, int height, int colorIndex, Context context, String suffix) {
@@ -43,6 +43,8 @@ public final class HatchView extends BaseColorView {
             } else {
                 this.colors = possibleColorList.get(colorIndex);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.suffix = rgbOf(colors[0]);
         }
         this.width = width;
         this.height = height;
@@ -61,12 +63,12 @@ public final class HatchView extends BaseColorView {
     public final void setBrightness(int value) {
         // Replaces the palette with a single entry, which is enough because onDraw reads only
         // colors[0].
-        colors = new String[]{"#" + HexFormat.toHex(value) + this.suffix};
+        colors = new String[]{"#" + HexFormat.toAlphaHex(value) + this.suffix};
         invalidate();
     }
 
     @Override
-    public final void onStart() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

@@ -18,7 +18,7 @@ import format.HexFormat;
  */
 public final class HatchView2 extends BaseColorView {
 
-    public final String colorSuffix;
+    public String colorSuffix;
     public String[] colors;
     public final Paint paint;
     public final int height;
@@ -41,6 +41,8 @@ public final class HatchView2 extends BaseColorView {
             } else {
                 this.colors = list.get(color);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.colorSuffix = rgbOf(colors[0]);
         }
 
         this.height = height;
@@ -52,7 +54,7 @@ public final class HatchView2 extends BaseColorView {
     }
 
     @Override
-    public final void clearSelection() {
+    public final void onSelectionCommitted() {
     }
 
     // Draws four parallel lines below (cx, cy), rotated around that point
@@ -92,7 +94,7 @@ public final class HatchView2 extends BaseColorView {
 
     @Override
     public final void setBrightness(int brightness) {
-        this.colors = new String[]{"#" + HexFormat.toHex(brightness) + this.colorSuffix};
+        this.colors = new String[]{"#" + HexFormat.toAlphaHex(brightness) + this.colorSuffix};
         this.invalidate();
     }
 

@@ -31,7 +31,7 @@ public final class MosaicView extends BaseColorView {
     public final CornerPathEffect cornerEffect;
     public final BlurMaskFilter blurFilter;
 
-    public final String label;
+    public String label;
     public String[] palette;
 
     public final float WIDTH;
@@ -97,7 +97,7 @@ public final class MosaicView extends BaseColorView {
                 h0_2.o(20, new StringBuilder(), label),
                 h0_2.o(35, new StringBuilder(), label),
                 h0_2.o(40, new StringBuilder(), label),
-                ColorUtil.withAlpha("4D", label),
+                ColorUtil.concat("4D", label),
 
                 h0_2.o(10, new StringBuilder(), label),
                 h0_2.o(25, new StringBuilder(), label),
@@ -114,6 +114,8 @@ public final class MosaicView extends BaseColorView {
             else{
                 this.palette = list.get(0);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.label = rgbOf(palette[0]);
         }
 
         this.WIDTH = w;
@@ -204,13 +206,14 @@ public final class MosaicView extends BaseColorView {
 
     @Override
     public List<String[]> getPossibleColorList() {
-        // Each preset has three entries, while the label-based palettes have eight.
+        // Each preset repeats its three colours over the eight slots; like the label-based
+        // palettes, its entries carry no '#'.
         List<String[]> list = new LinkedList<>();
         // Entry 0 is the fallback for an out-of-range colorIndex.
-        list.add(new String[]{"#000000", "#000000", "#000000"});
-        list.add(new String[]{"#bf491f", "#f7a98d", "#bf491f"});
-        list.add(new String[]{"#276652", "#83ccb4", "#276652"});
-        list.add(new String[]{"#85527a", "#ebabdd", "#85527a"});
+        list.add(new String[]{"000000", "000000", "000000", "000000", "000000", "000000", "000000", "000000"});
+        list.add(new String[]{"bf491f", "f7a98d", "bf491f", "bf491f", "f7a98d", "bf491f", "bf491f", "f7a98d"});
+        list.add(new String[]{"276652", "83ccb4", "276652", "276652", "83ccb4", "276652", "276652", "83ccb4"});
+        list.add(new String[]{"85527a", "ebabdd", "85527a", "85527a", "ebabdd", "85527a", "85527a", "ebabdd"});
         return list;
     }
 
@@ -229,7 +232,7 @@ public final class MosaicView extends BaseColorView {
         h0_2.n(b, 20, new StringBuilder(), label),
         h0_2.n(b, 5, new StringBuilder(), label),
         h0_2.o(b, new StringBuilder(), label),
-        ColorUtil.withAlpha("4D", label),
+        ColorUtil.concat("4D", label),
         h0_2.n(b, 30, new StringBuilder(), label),
         h0_2.n(b, 15, new StringBuilder(), label),
         h0_2.o(b, new StringBuilder(), label)};
@@ -242,7 +245,7 @@ public final class MosaicView extends BaseColorView {
      * Holds no resources of its own, so there is nothing to free.
      */
     @Override
-    public final void release() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.view.menu.h0_2;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.ColorHex;
+import format.HexFormat;
 
 /**
  * Draws a fixed circuit-board style pattern tinted by a single palette color. Every coordinate is
@@ -31,7 +31,7 @@ public final class PaletteView extends BaseColorView {
      */
     public final int unit, stepY;
     public final Paint accentPaint;
-    public final String suffix;
+    public String suffix;
     /**
      * Only the first entry is ever read. Each entry must be a string Color.parseColor accepts, or
      * construction and onDraw throw IllegalArgumentException.
@@ -70,6 +70,8 @@ public final class PaletteView extends BaseColorView {
                 colors = possibleColorList.get(specificColor);
             else
                 colors = possibleColorList.get(0);
+            // setBrightness builds on the preset's own RGB.
+            this.suffix = rgbOf(colors[0]);
         }
 
         this.width = width;
@@ -87,7 +89,7 @@ public final class PaletteView extends BaseColorView {
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // The color is parsed here so the paints start valid. onDraw parses colors[0] again on
-        // every frame, because setAlpha can replace the array.
+        // every frame, because setBrightness can replace the array.
         fillPaint.setColor(Color.parseColor(colors[0]));
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeWidth(nucleusRadius);
@@ -110,14 +112,13 @@ public final class PaletteView extends BaseColorView {
     }
 
     /**
-     * Replaces the palette with one color made of the hex text of i followed by the suffix. If the
-     * suffix is null, the string ends in "null" and the next onDraw throws when it parses it.
+     * Replaces the palette with one color made of the hex text of i followed by the suffix.
      */
     @Override
-    public final void setAlpha(int i) {
+    public final void setBrightness(int i) {
         // The result must be exactly two hex digits for "#" + alpha + six-digit suffix to parse as
-        // #AARRGGBB. That length depends on ColorHex.toHex for the value of i.
-        String alphaStr = ColorHex.toHex(i);
+        // #AARRGGBB. That length depends on HexFormat.toAlphaHex for the value of i.
+        String alphaStr = HexFormat.toAlphaHex(i);
         colors = new String[] { "#" + alphaStr + suffix };
         // The new color is applied only when onDraw re-reads colors[0], so invalidation is
         // required for it to show.
@@ -160,7 +161,7 @@ public final class PaletteView extends BaseColorView {
     }
 
     @Override
-    public final void onReset() {}
+    public final void onSelectionCommitted() {}
 
     @Override
     public final void onDraw(Canvas canvas) {
@@ -173,7 +174,7 @@ public final class PaletteView extends BaseColorView {
         // against black instead of whatever lies behind the view.
         canvas.drawColor(Color.BLACK);
 
-        // Re-reading the color each frame picks up any change made by setAlpha since the last
+        // Re-reading the color each frame picks up any change made by setBrightness since the last
         // draw.
         fillPaint.setColor(Color.parseColor(colors[0]));
         strokePaint.setColor(Color.parseColor(colors[0]));

@@ -21,7 +21,7 @@ import java.util.List;
  * rather than with later layout changes.
  */
 public final class PatternView extends BaseColorView {
-    public final String colorHex;
+    public String colorHex;
     public String[] colors;
     public final Paint fillPaint;
     public final Paint strokePaint;
@@ -62,6 +62,8 @@ public final class PatternView extends BaseColorView {
                 // returning a non-empty list. The override below always returns twenty entries.
                 this.colors = possibleColorList.get(0);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.colorHex = rgbOf(colors[0]);
         }
         this.width = width;
         this.height = height;
@@ -136,7 +138,7 @@ public final class PatternView extends BaseColorView {
     }
 
     @Override
-    public final void onClick() {
+    public final void onSelectionCommitted() {
     }
 
     @Override
@@ -148,7 +150,7 @@ public final class PatternView extends BaseColorView {
         // pattern is drawn, so the alpha in the palette only blends against black.
         canvas.drawColor(-16777216);
         Paint fillPaint = this.fillPaint;
-        // The colour is re-read from colors on every draw because setColorIndex replaces the array
+        // The colour is re-read from colors on every draw because setBrightness replaces the array
         // after construction. Without this, the paints would keep the colour chosen in the
         // constructor.
         fillPaint.setColor(Color.parseColor(this.colors[0]));
@@ -875,11 +877,11 @@ public final class PatternView extends BaseColorView {
     }
 
     @Override
-    public final void setColorIndex(int value) {
+    public final void setBrightness(int value) {
         // The new colour is the given value turned into hex and put in front of colorHex, so value
         // acts as the alpha prefix. invalidate() makes onDraw run again, and onDraw reapplies
         // colors[0] to all three paints.
-        this.colors = new String[]{"#" + HexFormat.toHex(value) + this.colorHex};
+        this.colors = new String[]{"#" + HexFormat.toAlphaHex(value) + this.colorHex};
         invalidate();
     }
 }

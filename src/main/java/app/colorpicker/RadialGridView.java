@@ -11,7 +11,7 @@ import androidx.appcompat.view.menu.ArcUtil;
 import java.util.LinkedList;
 import java.util.List;
 
-import hex.HexFormat;
+import format.HexFormat;
 
 /**
  * Background of lines fanning out from the center to the top and bottom edges, covered by a
@@ -31,7 +31,7 @@ public final class RadialGridView extends BaseColorView {
    public final int circleRadius;
    public final Paint linePaint;
    public final Paint fillPaint;
-   public final String hexColor;
+   public String hexColor;
 
 
    public RadialGridView(int width, int height, int colorCode, Context context, String hex) {
@@ -50,6 +50,8 @@ public final class RadialGridView extends BaseColorView {
          } else {
             this.colors = possibleColorList.get(0);
          }
+         // setBrightness builds on the preset's own RGB.
+         this.hexColor = rgbOf(colors[0]);
       }
 
       this.viewHeight = height;
@@ -74,12 +76,12 @@ public final class RadialGridView extends BaseColorView {
    @Override
    public final void setBrightness(int value) {
       // Only one slot is kept, since onDraw reads colors[0] alone.
-      this.colors = new String[]{"#" + HexFormat.alphaHex(value) + this.hexColor};
+      this.colors = new String[]{"#" + HexFormat.toAlphaHex(value) + this.hexColor};
       this.invalidate();
    }
 
    @Override
-   public final void release() {
+   public final void onSelectionCommitted() {
 
    }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.view.menu.h0_2;
 import java.util.LinkedList;
 import java.util.List;
 
-import format.HexUtil;
+import format.HexFormat;
 
 /**
  * Draws blurred and sharp centre discs, then two sets of ring patterns made of arcs and radial
@@ -27,7 +27,7 @@ public final class RadialPatternView extends BaseColorView {
     public final float unit, centerX, centerY;
     public final float spacing, strokeThin, strokeMid, offset, tickOffset;
     public final float size;
-    public final String colorSuffix;
+    public String colorSuffix;
     public float outerRadius, innerRadius, tickRadius;
     public float angleStep, posX, posY, endX, endY;
 
@@ -66,6 +66,10 @@ public final class RadialPatternView extends BaseColorView {
             int index = (list != null && pos >= 0 && pos < list.size()) ? pos : 0;
             colors = list.get(index);
         }
+        // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
+        // as above.
+        this.colorSuffix = rgbOf(colors[0]);
+        colors = new String[] {colors[0], h0_2.o(15, new StringBuilder("#"), this.colorSuffix), h0_2.o(10, new StringBuilder("#"), this.colorSuffix), h0_2.o(5, new StringBuilder("#"), this.colorSuffix)};
         bounds = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -86,7 +90,7 @@ public final class RadialPatternView extends BaseColorView {
     public final void setBrightness(int brightness) {
         // Index 0 uses the raw brightness as its hex prefix. Indices 1 to 3 are built from
         // brightness combined with 5, 10 and 15.
-        final String hex = HexUtil.toHex(brightness);
+        final String hex = HexFormat.toAlphaHex(brightness);
         this.colors = new String[] {
             "#" + hex + colorSuffix,
             h0_2.n(brightness, 5, new StringBuilder("#"), colorSuffix),

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import androidx.appcompat.view.menu.h0_2;
-import util.HexFormat;
+import format.HexFormat;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class RadialStarView extends BaseColorView {
     public final int width;
     public final int height;
     public String[] colors;
-    public final String colorSuffix;
+    public String colorSuffix;
 
     public int radius1, radius2, radius3, radius4;
     public int centerX, centerY;
@@ -44,6 +44,8 @@ public final class RadialStarView extends BaseColorView {
             } else {
                 this.colors = colorList.get(0);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.colorSuffix = rgbOf(colors[0]);
         }
 
         this.width = width;
@@ -62,7 +64,7 @@ public final class RadialStarView extends BaseColorView {
     public final void setBrightness(int brightness) {
         // Only colors[0] is used when drawing; the second entry is kept so the array keeps the
         // same two-entry shape the preset list returns.
-        colors = new String[] {"#" + HexFormat.hex(brightness) + colorSuffix, "#000000"};
+        colors = new String[] {"#" + HexFormat.toAlphaHex(brightness) + colorSuffix, "#000000"};
         invalidate();
     }
 
@@ -81,7 +83,7 @@ public final class RadialStarView extends BaseColorView {
     }
 
     @Override
-    public final void resetState() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import androidx.appcompat.view.menu.ShapeMath;
-import color.ColorUtil;
+import util.ColorUtil;
 import format.HexFormat;
 
 /**
@@ -26,7 +26,7 @@ public final class RingsView extends BaseColorView {
     public final Paint ringPaint;
     public final RectF outerRect;
     public final RectF innerRect;
-    public final String suffix;
+    public String suffix;
     public String[] colors;
 
     public RingsView(Context context, int width, int height, int colorIndex, String suffix, boolean isTwoToneRings) {
@@ -39,7 +39,7 @@ public final class RingsView extends BaseColorView {
         if (colorIndex == -1 && suffix != null) {
             this.colors = new String[]{ShapeMath.hexColor(20, new StringBuilder("#"), suffix)};
             if (isTwoToneRings) {
-                this.colors = new String[]{ColorUtil.prefixed("#73", suffix), ColorUtil.prefixed("#66", suffix)};
+                this.colors = new String[]{ColorUtil.concat("#73", suffix), ColorUtil.concat("#66", suffix)};
             }
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
@@ -48,6 +48,8 @@ public final class RingsView extends BaseColorView {
             } else {
                 this.colors = possibleColorList.get(colorIndex);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.suffix = rgbOf(colors[0]);
         }
         // Integer math: 1080 x 1920 gives ringWidth 27 and centre (720, 1280).
         this.ringWidth = width / 40;
@@ -75,12 +77,12 @@ public final class RingsView extends BaseColorView {
 
     @Override
     public final void setBrightness(int value) {
-        colors = new String[]{"#" + HexFormat.toHex(value) + this.suffix};
+        colors = new String[]{"#" + HexFormat.toAlphaHex(value) + this.suffix};
         invalidate();
     }
 
     @Override
-    public final void onStart() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

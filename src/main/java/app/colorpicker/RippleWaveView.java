@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import text.ColorUtil;
+import util.ColorUtil;
 
 /**
  * Background of 721 rays of random length around an inner dark circle, with glowing dots at every
@@ -32,7 +32,7 @@ public final class RippleWaveView extends BaseColorView {
    public final float unit;
    public final float innerRadius;
    public final Path path;
-   public final String hexColor;
+   public String hexColor;
    public float radius;
    public float angle;
    public float pointX;
@@ -54,6 +54,8 @@ public final class RippleWaveView extends BaseColorView {
          } else {
             this.colors = possibleColorList.get(0);
          }
+         // setBrightness builds on the preset's own RGB.
+         this.hexColor = rgbOf(colors[0]);
       } else if (fixedAlpha) {
          this.colors = new String[]{ColorUtil.concat("#33", hex), ColorUtil.concat("#12", hex), ColorUtil.concat("#80", hex)};
       } else {
@@ -206,5 +208,5 @@ public final class RippleWaveView extends BaseColorView {
    }
 
    @Override
-   public final void release() {}
+   public final void onSelectionCommitted() {}
 }

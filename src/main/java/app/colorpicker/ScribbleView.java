@@ -23,7 +23,7 @@ public final class ScribbleView extends BaseColorView {
    public final Paint linePaint;
    public final CornerPathEffect cornerEffect;
    public final BlurMaskFilter blurFilter;
-   public final String hexColor;
+   public String hexColor;
    public String[] colors;
    public final float viewWidth;
    public final float viewHeight;
@@ -92,6 +92,10 @@ public final class ScribbleView extends BaseColorView {
             // must not return null here.
             this.colors = possibleColorList.get(0);
          }
+         // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
+         // as below.
+         this.hexColor = rgbOf(colors[0]);
+         this.colors = new String[]{this.colors[0], ArcUtil.withAlpha(30, new StringBuilder("#"), this.hexColor), ArcUtil.withAlpha(20, new StringBuilder("#"), this.hexColor), ArcUtil.withAlpha(50, new StringBuilder("#"), this.hexColor), ArcUtil.withAlpha(50, new StringBuilder("#"), "FFFFFF")};
       } else {
          // Five slots are built from the hex: [0] the base, [1]-[3] alpha variants of it, [4] a
          // translucent white used for the glow.
@@ -103,8 +107,6 @@ public final class ScribbleView extends BaseColorView {
       this.glowPaint.setColor(-16777216);
       this.linePaint = ArcUtil.newPaintAfterStyle(this.glowPaint, Paint.Style.FILL, 1);
       this.linePaint.setStrokeWidth(2.2F);
-      // The built-in palette entries hold one string each, so reading colors[1] assumes the hex
-      // branch or setBrightness has filled the array.
       this.linePaint.setColor(Color.parseColor(this.colors[1]));
       this.linePaint.setStyle(Paint.Style.STROKE);
       this.linePaint.setDither(true);
@@ -261,6 +263,6 @@ public final class ScribbleView extends BaseColorView {
    }
 
    @Override
-   public final void release() {
+   public final void onSelectionCommitted() {
    }
 }

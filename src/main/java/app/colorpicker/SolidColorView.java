@@ -16,7 +16,7 @@ import format.HexFormat;
  */
 public final class SolidColorView extends BaseColorView {
 
-    public final String colorSuffix;
+    public String colorSuffix;
 
     public String[] colors;
 
@@ -40,6 +40,8 @@ public final class SolidColorView extends BaseColorView {
             } else {
                 colors = possibleColorList.get(index);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.colorSuffix = rgbOf(colors[0]);
         }
     }
 
@@ -58,13 +60,13 @@ public final class SolidColorView extends BaseColorView {
     public final void setBrightness(int brightness) {
         // The brightness value becomes the prefix in front of colorSuffix. The result must still
         // parse as a colour.
-        colors = new String[]{"#" + HexFormat.toHex(brightness)
+        colors = new String[]{"#" + HexFormat.toAlphaHex(brightness)
                 + this.colorSuffix};
         invalidate();
     }
 
     @Override
-    public final void onDetach() {
+    public final void onSelectionCommitted() {
 
     }
 

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Random;
 
 import androidx.appcompat.view.menu.h0_2;
-import text.ColorUtil;
-import utils.HexFormat;
+import util.ColorUtil;
+import format.HexFormat;
 
 /**
  * Draws random dots and five-point gem outlines over black. Positions are regenerated on every
@@ -30,13 +30,12 @@ public final class SparkleView extends BaseColorView {
     public final BlurMaskFilter blurFilter;
     public final Path path;
     public final Random random;
-    public final String hexSuffix;
+    public String hexSuffix;
 
     public SparkleView(Context context, int width, int height, int colorIndex, String hexSuffix, boolean useAlpha) {
         super(context);
         this.hexSuffix = hexSuffix;
-        // Same selection rule as the character view. A preset has only one color, and onDraw reads
-        // colorPair[1], so drawing a preset throws ArrayIndexOutOfBoundsException.
+        // Same selection rule as the character view.
         if (colorIndex == -1 && hexSuffix != null) {
             if (useAlpha) {
                 colorPair = new String[]{ColorUtil.concat("#66", hexSuffix), ColorUtil.concat("#4D", hexSuffix)};
@@ -51,6 +50,10 @@ public final class SparkleView extends BaseColorView {
             } else {
                 colorPair = possibleColors.get(0);
             }
+            // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
+            // as above.
+            this.hexSuffix = rgbOf(colorPair[0]);
+            colorPair = new String[]{colorPair[0], h0_2.o(15, new StringBuilder("#"), this.hexSuffix)};
         }
         this.width = width;
         this.height = height;
@@ -66,7 +69,7 @@ public final class SparkleView extends BaseColorView {
     @Override
     public final void setBrightness(int i) {
         // The second color is built from the brightness and 15, passed together to h0_2.n.
-        this.colorPair = new String[]{"#" + HexFormat.toHex(i) + this.hexSuffix, h0_2.n(i, 15, new StringBuilder("#"), this.hexSuffix)};
+        this.colorPair = new String[]{"#" + HexFormat.toAlphaHex(i) + this.hexSuffix, h0_2.n(i, 15, new StringBuilder("#"), this.hexSuffix)};
         invalidate();
     }
 
@@ -76,7 +79,7 @@ public final class SparkleView extends BaseColorView {
     }
 
     @Override
-    public final void onSelectionDone() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import androidx.appcompat.view.menu.ShapeMath;
-import color.ColorUtil;
+import util.ColorUtil;
 
 /**
  * Draws a swirl of nested ovals, 36 curved spokes and a layered centre oval over black.
@@ -29,7 +29,7 @@ public final class SwirlView extends BaseColorView {
     public final float centerX;
     public final float centerY;
     public final float radius;
-    public final String suffix;
+    public String suffix;
     public String[] colors;
     public float ctrlStartX, startY, ctrlX, ctrlY, endY, endX;
     public float angle;
@@ -60,6 +60,10 @@ public final class SwirlView extends BaseColorView {
             } else {
                 this.colors = possibleColorList.get(colorIndex);
             }
+            // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
+            // as above.
+            this.suffix = rgbOf(colors[0]);
+            this.colors = new String[]{this.colors[0], ShapeMath.hexColor(30, new StringBuilder("#"), this.suffix), ShapeMath.hexColor(50, new StringBuilder("#"), this.suffix), ShapeMath.hexColor(10, new StringBuilder("#"), this.suffix)};
         }
         this.path = new Path();
         this.rect = new RectF();
@@ -93,7 +97,7 @@ public final class SwirlView extends BaseColorView {
     }
 
     @Override
-    public final void onStart() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

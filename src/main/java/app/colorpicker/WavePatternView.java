@@ -20,7 +20,7 @@ public final class WavePatternView extends BaseColorView {
    public final Path path;
    public final BlurMaskFilter blurFilter;
    public final Paint paint;
-   public final String colorHex;
+   public String colorHex;
    public String[] colors;
 
 
@@ -39,6 +39,8 @@ public final class WavePatternView extends BaseColorView {
          } else {
             colors = possibleColors.get(0);
          }
+         // setBrightness builds on the preset's own RGB.
+         this.colorHex = rgbOf(colors[0]);
       }
 
       Paint linePaint = new Paint(1);
@@ -193,10 +195,10 @@ public final class WavePatternView extends BaseColorView {
    }
 
    @Override
-   public final void onReset() {}
+   public final void onSelectionCommitted() {}
 
    @Override
-   public final void updateColors(int brightness) {
+   public final void setBrightness(int brightness) {
       StringBuilder firstColor = new StringBuilder("#");
       // The first color's alpha is derived from brightness with 35 as the second argument, unlike
       // the fixed prefixes used for the palettes.

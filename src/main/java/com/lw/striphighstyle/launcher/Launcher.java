@@ -40,6 +40,7 @@ public class Launcher extends AppCompatActivity {
         root = new FrameLayout(this);
         root.setBackgroundColor(0xFF000000);
         setContentView(root);
+        screens.ScreenFactory.applyWallpaper(Preferences.instance.getInt(R.string.pref_key__wallpaper_pattern, -1));
     }
 
     public String getColorHex() {

@@ -28,7 +28,7 @@ public final class RadialSpinnerView extends BaseColorView {
     public final float centerY;
     public final BlurMaskFilter blurFilter;
     public final CornerPathEffect cornerEffect;
-    public final String colorSuffix;
+    public String colorSuffix;
 
     /**
      * unit is 1/35 of viewSize, and the circle radius is a sixth of viewSize. For example, 210
@@ -51,6 +51,10 @@ public final class RadialSpinnerView extends BaseColorView {
             } else {
                 colors = colorList.get(0);
             }
+            // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
+            // as above.
+            this.colorSuffix = rgbOf(colors[0]);
+            colors = new String[]{colors[0], h0_2.o(40, new StringBuilder("#"), this.colorSuffix), h0_2.o(20, new StringBuilder("#"), this.colorSuffix), h0_2.o(10, new StringBuilder("#"), this.colorSuffix)};
         }
         path = new Path();
         paint = new Paint(1);
@@ -159,7 +163,7 @@ public final class RadialSpinnerView extends BaseColorView {
     }
 
     @Override
-    public final void reset() {
+    public final void onSelectionCommitted() {
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.graphics.Path;
 
 import androidx.appcompat.view.menu.h0_2;
 
-import util.HexFormat;
+import format.HexFormat;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class DiamondPatternView extends BaseColorView {
     public String[] colors;
-    public final String colorSuffix;
+    public String colorSuffix;
     public final float size;
     public final float scale;
     public final Paint paint;
@@ -78,6 +78,8 @@ public final class DiamondPatternView extends BaseColorView {
             } else {
                 colors = colorList.get(0);
             }
+            // setBrightness builds on the preset's own RGB.
+            this.colorSuffix = rgbOf(colors[0]);
         }
 
         size = width;
@@ -404,13 +406,13 @@ public final class DiamondPatternView extends BaseColorView {
     }
 
     @Override
-    public final void reset() {
+    public final void onSelectionCommitted() {
     }
 
     @Override
     public final void setBrightness(int brightness) {
         String[] shades = new String[3];
-        shades[0] = "#" + HexFormat.toHex(brightness) + colorSuffix;
+        shades[0] = "#" + HexFormat.toAlphaHex(brightness) + colorSuffix;
         shades[1] = h0_2.n(brightness, 5, new StringBuilder("#"), colorSuffix);
         shades[2] = h0_2.n(brightness, 10, new StringBuilder("#"), colorSuffix);
         colors = shades;
