@@ -46,6 +46,8 @@ import helpers.MusicState;
 
 import panel.PanelState;
 
+import screens.ScreenFactory;
+
 import settings.SettingsFactory;
 
 import theme.ThemeLayout;
@@ -170,6 +172,7 @@ public class Launcher extends AppCompatActivity {
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ConsentLayoutListener(this));
         tickHandler = new Handler(Looper.getMainLooper());
         clockTicker = new ClockTicker(this);
+        ScreenFactory.applyWallpaper(Preferences.instance.getInt(R.string.pref_key__wallpaper_pattern, -1));
     }
 
     private List<AppInfo> loadApps() {
