@@ -73,6 +73,7 @@ public class TickerAdsTest {
     public void radiosArePolledFromTheFifthTick() {
         Launcher launcher = TestApps.start();
         Launcher.tickCount = 0;
+        Launcher.wifiState = Launcher.airplaneModeState = Launcher.bluetoothEnabled = false;
         ((WifiManager) launcher.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         Settings.Global.putInt(launcher.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
