@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import drag.DragCallback;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.Reference;
 import java.util.Iterator;
 import java.util.Set;
 
-import mathutil.MathUtil;
+import androidx.core.math.MathUtils;
 
 import app.colorpicker.LayoutUtil;
 
@@ -19,7 +19,7 @@ import app.colorpicker.LayoutUtil;
  * Drag callback that bounds the sheet to horizontal motion and chooses the state it settles into
  * on release.
  */
-public final class SideSheetDragCallback extends DragCallback {
+public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public final SideSheetBehavior sheet;
 
     public SideSheetDragCallback(SideSheetBehavior sheet) {
@@ -28,7 +28,7 @@ public final class SideSheetDragCallback extends DragCallback {
 
 
     @Override
-    public final boolean canCapture(int pointerId, View child) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         SideSheetBehavior sheet = this.sheet;
         // Refuses capture outright while sheet.h is 1.
         if (sheet.h == 1) {
@@ -42,7 +42,7 @@ public final class SideSheetDragCallback extends DragCallback {
 
 
     @Override
-    public final int clampHorizontal(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         SideSheetBehavior sheet = this.sheet;
         SideSheetEdgeHelper edgeHelper = sheet.a;
         int min;
@@ -66,26 +66,26 @@ public final class SideSheetDragCallback extends DragCallback {
                 max = edgeHelper2.sheet.m;
                 break;
         }
-        return MathUtil.clamp(left, min, max);
+        return MathUtils.clamp(left, min, max);
     }
 
 
     @Override
-    public final int clampVertical(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Returning the current top keeps the child from moving vertically.
         return child.getTop();
     }
 
 
     @Override
-    public final int getHorizontalRange(View child) {
+    public final int getViewHorizontalDragRange(View child) {
         SideSheetBehavior sheet = this.sheet;
         return sheet.l + sheet.o;
     }
 
 
     @Override
-    public final void onDragStateChanged(int state) {
+    public final void onViewDragStateChanged(int state) {
         // Only state 1 is forwarded, and only while sheet.g is set.
         if (state == 1 && this.sheet.g) {
             this.sheet.s(1);
@@ -94,7 +94,7 @@ public final class SideSheetDragCallback extends DragCallback {
 
 
     @Override
-    public final void onPositionChanged(View changedView, int left, int top) {
+    public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         SideSheetBehavior sheet = this.sheet;
         Reference reference = sheet.q;
         View innerView = reference != null ? (View) reference.get() : null;
@@ -141,7 +141,7 @@ public final class SideSheetDragCallback extends DragCallback {
 
 
     @Override
-    public final void onReleased(View child, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View child, float xVelocity, float yVelocity) {
         // Checks run in order and the first match decides: the isVelocityTowardHidden test, then
         // the near-edge tests, then a nonzero velocity that is mostly horizontal. Otherwise the
         // nearer of the expanded and hidden offsets wins.

@@ -4,13 +4,11 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import settings.Settings;
-
 /**
  * Maps sheet offsets and release gestures to the edge given by side, so callers can use one set of
  * calls for either edge.
  */
-public final class SideSheetEdgeHelper extends Settings {
+public final class SideSheetEdgeHelper {
     // 0 for a sheet on the left edge, any other value for the right edge
     public final int side;
     public final SideSheetBehavior sheet;

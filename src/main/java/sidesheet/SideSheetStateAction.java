@@ -9,17 +9,14 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.colorpicker.LayoutUtil;
 
-import views.ViewRegistry;
-
-import viewactions.ViewAction;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 /**
  * Requests a new state on the sheet from a view action. Returns true whenever it does not throw.
  */
-public final class SideSheetStateAction implements ViewAction {
+public final class SideSheetStateAction implements AccessibilityViewCommand {
     public final SideSheetBehavior sheet;
     public final int state;
 
@@ -29,7 +26,7 @@ public final class SideSheetStateAction implements ViewAction {
     }
 
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         SideSheetBehavior sheet = this.sheet;
         int state2 = this.state;
         // These two states are refused with an IllegalArgumentException.
@@ -46,7 +43,6 @@ public final class SideSheetStateAction implements ViewAction {
             ViewParent parent = view2.getParent();
             // defer until the pending layout pass when the view is attached
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap weakHashMap = ViewRegistry.map;
                 if (view2.isAttachedToWindow()) {
                     view2.post(runnable);
                     return true;

@@ -64,4 +64,13 @@ public final class LayoutUtil {
     public static void setText(Context context, int resId, TextView textView) {
         setLocalizedText(context, resId, textView);
     }
+
+    public static String join(StringBuilder prefix, String a, String b) {
+        return prefix.append(a).append(b).toString();
+    }
+
+    // The outlined cast of a sheet callback; its class is gone, so the value passes through.
+    public static Object cast(Object value) {
+        return value;
+    }
 }
