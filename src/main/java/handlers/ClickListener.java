@@ -2,6 +2,8 @@ package handlers;
 
 import android.view.View;
 
+import app.player.ui.SongListFragment;
+
 import com.lw.striphighstyle.launcher.Launcher;
 
 import settings.SettingsPage;
@@ -28,6 +30,10 @@ public final class ClickListener implements View.OnClickListener {
             case 18:
                 // The strip's menu button.
                 Launcher.instance.onMenuButtonClicked();
+                return;
+            case 20:
+                // The weather page's reload button: re-read the weather values.
+                ((SongListFragment) target).keyboard.onDataChanged();
                 return;
             default:
                 return;

@@ -72,7 +72,12 @@ public final class HexFormat {
         }
     }
 
+    // The user's weather app, if one is installed.
     public static void openWeather() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_WEATHER);
+        if (intent.resolveActivity(Launcher.instance.getPackageManager()) != null) {
+            Launcher.instance.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     public static void launchPackage(String packageName) {

@@ -123,21 +123,23 @@ public final class TouchActionListener extends ActionBase {
                     // Right-hand region: x between half width plus two units and width minus one
                     // unit, y between one ninth and 90% of height.
                     if (touchX > (width / 2) + (weatherChartView.unit * 2) && touchX < width - weatherChartView.unit && weatherChartView.spacingY > weatherChartView.height / 9 && weatherChartView.spacingY < (weatherChartView.height * 90) / 100) {
-                        // The regions are not exclusive; a point inside several of them opens
-                        // weather once per match.
+                        // The regions overlap; a point inside several of them opens weather once.
                         HexFormat.openWeather();
+                        return;
                     }
                     float leftX = weatherChartView.spacingX;
                     // Left region: x from one unit to a third of width, y between 35% and 65% of
                     // height.
                     if (leftX > weatherChartView.unit && leftX < weatherChartView.width / 3 && weatherChartView.spacingY > (weatherChartView.height * 35) / 100 && weatherChartView.spacingY < (weatherChartView.height * 65) / 100) {
                         HexFormat.openWeather();
+                        return;
                     }
                     float bottomX = weatherChartView.spacingX;
                     // Bottom band: x 15% to 25% of width, y from 85% to full height. Integer
                     // division, so for width 1000 that is 150 to 250.
                     if (bottomX > (weatherChartView.width * 15) / 100 && bottomX < (weatherChartView.width * 25) / 100 && weatherChartView.spacingY > (weatherChartView.height * 85) / 100 && weatherChartView.spacingY < (weatherChartView.height * 100) / 100) {
                         HexFormat.openWeather();
+                        return;
                     }
                     float iconX = weatherChartView.spacingX;
                     int chartWidth = weatherChartView.width;

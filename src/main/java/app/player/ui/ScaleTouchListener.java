@@ -22,9 +22,9 @@ public final class ScaleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        fragment.scaleAnimation = new ScaleAnimation(1.4f, 1.0f, 1.4f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        fragment.scaleAnimation.setDuration(500);
-        targetView.startAnimation(fragment.scaleAnimation);
+        fragment.animation = new ScaleAnimation(1.4f, 1.0f, 1.4f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        fragment.animation.setDuration(500);
+        targetView.startAnimation(fragment.animation);
         // Returning false leaves the event for other handlers such as clicks.
         return false;
     }

@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
@@ -21,6 +21,7 @@ import app.colorpicker.LayoutUtil;
 import app.clock.LabelView;
 import app.clock.PatternView;
 import app.clock.WeatherChartView;
+import app.launcher.listeners.TouchActionListener;
 
 import badge.TextBadge;
 
@@ -30,7 +31,7 @@ import handlers.ClickListener;
  * Builds its whole view tree in code; every size comes from the Launcher's screen width, height
  * and margin, so the layout scales with the screen.
  */
-public class SongListFragment extends u_2 {
+public class SongListFragment extends Fragment {
 
     public WeatherChartView keyboard;
     public Context context;
@@ -44,8 +45,8 @@ public class SongListFragment extends u_2 {
     public Animation animation;
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -53,11 +54,11 @@ public class SongListFragment extends u_2 {
      * each call creates a new tree and overwrites the fields.
      */
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        context = j();
+        context = getContext();
         screenWidth = Launcher.instance.screenWidth;
-        margin = Launcher.instance.margin;
+        margin = Launcher.instance.unitSize;
         colorHex = Launcher.instance.getColorHex();
         screenHeight = Launcher.instance.screenHeight;
         typeface = Launcher.instance.getTypeface();
@@ -68,7 +69,8 @@ public class SongListFragment extends u_2 {
         keyboard.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
         ((RelativeLayout.LayoutParams) keyboard.getLayoutParams()).addRule(13);
         keyboard.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.instance.registerView(keyboard);
+        keyboard.setOnTouchListener(new TouchActionListener(keyboard, context, 3));
+        Launcher.widgetRegistry.register(keyboard);
 
         {
             // With panelWidth 864 and margin 20 this is 288 + 60 = 348 wide, and 1920 / 10 = 192
@@ -86,7 +88,7 @@ public class SongListFragment extends u_2 {
             ((RelativeLayout.LayoutParams) pattern.getLayoutParams()).addRule(13);
             pattern.setBackgroundColor(Color.TRANSPARENT);
 
-            Launcher.instance.registerView(pattern);
+            Launcher.widgetRegistry.register(pattern);
 
             undoLayout.addView(pattern);
 
@@ -98,7 +100,7 @@ public class SongListFragment extends u_2 {
             label.setBackgroundColor(Color.TRANSPARENT);
 
             pattern.addView(label);
-            Launcher.instance.registerView(label);
+            Launcher.widgetRegistry.register(label);
             keyboard.addView(undoLayout);
         }
 
@@ -124,7 +126,7 @@ public class SongListFragment extends u_2 {
             // setX overrides the horizontal part of the centring rule. The badge sits margin * 2
             // from the left and stays only vertically centred.
             recordLable.setX(margin * 2);
-            Launcher.instance.registerView(recordLable);
+            Launcher.widgetRegistry.register(recordLable);
             recordLayout.addView(recordLable);
 
             recordLayout.setOnTouchListener(new ScaleTouchListener(this,recordLable));
