@@ -4,7 +4,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import app.clock.BatteryView;
 import app.clock.CalendarView;
+import app.clock.ClockView;
 
 import theme.Item;
 
@@ -15,7 +17,9 @@ import theme.Item;
 public final class WidgetRegistry {
     public ArrayList<Item> elements = new ArrayList<>();
     public ArrayList<Item> parts;
+    public ClockView clockView;
     public CalendarView calendarView;
+    public BatteryView batteryView;
 
     public final void register(View view) {
         if (view instanceof Item) {

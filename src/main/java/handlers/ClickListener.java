@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.lw.striphighstyle.launcher.Launcher;
 
+import helpers.HexFormat;
+
+import settings.SettingsFactory;
 import settings.SettingsPage;
 
 /**
@@ -28,6 +31,12 @@ public final class ClickListener implements View.OnClickListener {
             case 18:
                 // The strip's menu button.
                 Launcher.instance.onMenuButtonClicked();
+                return;
+            case 19:
+                // The widgets page's settings icon.
+                Launcher.instance.hideOverlays();
+                HexFormat.openPage(new SettingsFactory(1).build(), "SETTING");
+                HexFormat.closeDrawer();
                 return;
             default:
                 return;

@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import app.clock.CalendarView;
+import app.clock.ClockView;
 import app.launcher.listeners.ClockTicker;
 
 import com.lw.striphighstyle.launcher.Launcher;
@@ -27,6 +28,20 @@ public final class i_2 implements Runnable {
                 if (ticker.dayChanged && calendarView != null) {
                     calendarView.updateMonthName();
                     calendarView.invalidate();
+                }
+                ClockView clockView = Launcher.widgetRegistry.clockView;
+                if (ticker.minuteChanged && clockView != null) {
+                    clockView.updateTime();
+                    clockView.invalidate();
+                }
+                return;
+            }
+            case 22: {
+                // The clock's first update after it attached.
+                ClockView clockView = (ClockView) target;
+                if (clockView.attached) {
+                    clockView.updateTime();
+                    clockView.invalidate();
                 }
                 return;
             }

@@ -70,6 +70,36 @@ final public class BatteryView extends RelativeLayout implements Indicator {
         super(context);
     }
 
+    public BatteryView(int width, int height, int fx, String color, Context context, Typeface font) {
+        super(context);
+        this.width = width;
+        this.height = height;
+        this.color = color;
+        this.context = context;
+        this.font = font;
+        // The gauge is a circle of the view's height at its left end, its outer ring fx in from
+        // the left edge; the texts run right of it. With these sizes its rings and leader lines
+        // meet the page frame's circle and its leader ends.
+        size = height;
+        centerX = size * 37 / 100 + fx;
+        centerY = height / 2;
+        left = height;
+        textSize = height / 16;
+        strokeUnit = height / 6;
+        padding = height / 10;
+        topOffset = height / 5;
+        bounds = new RectF();
+        path = new Path();
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.WHITE);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        chargingLabel = context.getResources().getString(R.string.charging);
+        dischargingLabel = context.getResources().getString(R.string.disCharging);
+        caption = context.getResources().getString(R.string.battery);
+        // The first draw comes before the delayed refresh, and it draws the label.
+        refresh();
+    }
+
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -92,13 +122,17 @@ final public class BatteryView extends RelativeLayout implements Indicator {
 
     public final void refresh() {
         Context launcher = Launcher.instance;
-        // Without a launcher or when the property read fails, the view shows 50 %.
+        // Without a launcher or when the property read fails or is unsupported (a value of 0 or
+        // less), the view shows 50 %.
         float level = 50.0F;
         if (launcher != null) {
             try {
                 level = ((BatteryManager) launcher.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(4);
             } catch (Exception e) {
                 // keep the default level
+            }
+            if (level <= 0) {
+                level = 50.0F;
             }
         }
         // Each percent is 3.6 degrees of arc, e.g. 75 % sweeps 270 degrees; the float level is

@@ -2,6 +2,7 @@ package app.clock;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -51,8 +52,31 @@ public final class ClockView extends RelativeLayout implements Tickable {
     public boolean attached;
 
 
+    // The x of the last press, kept by IndicatorTouchAction.
+    public float strokeScale;
+
     public ClockView(Context context) {
         super(context);
+    }
+
+    public ClockView(int width, int height, Context context, String colorHex, Typeface typeface) {
+        super(context);
+        this.width = width;
+        this.height = height;
+        this.context = context;
+        this.colorHex = colorHex;
+        this.typeface = typeface;
+        unit = width / 60;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textSize = height / 3;
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(textSize);
+        path = new Path();
+        // The same rounded bracket tip as the pattern's mode 1.
+        cornerEffect = new CornerPathEffect(80);
+        // The first draw comes before the delayed update, and it draws the time.
+        updateTime();
     }
 
     public final void updateTime() {
@@ -100,7 +124,7 @@ public final class ClockView extends RelativeLayout implements Tickable {
         // Integer division: a unit of 10 gives a stroke width of 3.
         paint.setStrokeWidth(unit / 3);
         // Applies "#" + colorHex as the stroke color
-        ColorUtil.applyColor(new StringBuilder("#"), colorHex, paint);
+        ColorUtil.setPaintColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
 
         path.reset();

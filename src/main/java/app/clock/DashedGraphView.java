@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import items.Item;
+import theme.Item;
 
 /**
  * Draws a static line-art frame scaled to the view size, using a solid stroke paint plus a dashed,
@@ -34,7 +34,7 @@ public final class DashedGraphView extends RelativeLayout implements Item {
     }
 
     @Override
-    public final void release() {
+    public final void refreshLabels() {
     }
 
     @Override
@@ -214,6 +214,17 @@ public final class DashedGraphView extends RelativeLayout implements Item {
         super(context);
 
 
+    }
+
+    public DashedGraphView(Context context, String color) {
+        super(context);
+        this.color = color;
+        path = new Path();
+        arcBounds = new RectF();
+        gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // Dashes of 4 px on, 7 px off, as the dock pattern's.
+        dashEffect = new DashPathEffect(new float[]{4f, 7f}, 1f);
     }
 
 

@@ -10,9 +10,10 @@ import androidx.fragment.app.n_2;
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 
-import common.ActionBase;
-import common.AppSettings;
-import common.Receiver;
+import common.Preferences;
+
+import helpers.ActionBase;
+import helpers.HexFormat;
 
 /** Touch handling for the battery widget (kind 0) and the clock widget (any other kind). */
 public final class IndicatorTouchAction extends ActionBase {
@@ -37,21 +38,21 @@ public final class IndicatorTouchAction extends ActionBase {
     }
 
     @Override
-    public final void onShow() {
-        // Every lifecycle callback below does the same thing for both kinds; only onTouch and
+    public final void showAllApps() {
+        // Every lifecycle callback below does the same thing for both kinds; only handleTouch and
         // bindView differ.
         switch (kind) {
             case 0:
-                Launcher.instance.handleAction(5);
+                Launcher.instance.handleGesture(5);
                 break;
             default:
-                Launcher.instance.handleAction(5);
+                Launcher.instance.handleGesture(5);
                 break;
         }
     }
 
     @Override
-    public final void onTouch(MotionEvent motionEvent) {
+    public final void handleTouch(MotionEvent motionEvent) {
         switch (kind) {
             case 0:
                 // Action 0 is ACTION_DOWN, so the launch fires on press, once per gesture, not on
@@ -69,8 +70,8 @@ public final class IndicatorTouchAction extends ActionBase {
                         if (y > marginY && y < height - marginY) {
                             // A saved package choice wins over the system screen; the stored name
                             // is handed on as read, with an empty default when none is saved.
-                            if (AppSettings.get().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
-                                Receiver.launchPackage(AppSettings.get().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
+                            if (Preferences.instance.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
+                                HexFormat.launchPackage(Preferences.instance.getString(R.string.pref_key__default_battery_activity_pkg, ""));
                             } else {
                                 Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -98,8 +99,8 @@ public final class IndicatorTouchAction extends ActionBase {
                     // 20 gives a 30 px border, so a 300 px wide view accepts x only from 31 to
                     // 269.
                     if (x2 > i && x2 < width - i && y > i && y < height - i) {
-                        if (AppSettings.get().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-                            Receiver.launchPackage(AppSettings.get().prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                        if (Preferences.instance.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+                            HexFormat.launchPackage(Preferences.instance.getString(R.string.pref_key__default_clock_activity_pkg, ""));
                         } else {
                             Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -120,60 +121,60 @@ public final class IndicatorTouchAction extends ActionBase {
                 ((BatteryView) view).getClass();
                 // Both kinds send the same BIND_VIEW command, differing only in the BATTERY or
                 // CLOCK tag.
-                Receiver.sendCommand(new n_2(29).p("BATTERY"), "BIND_VIEW");
+                HexFormat.openPage(new n_2(29).p("BATTERY"), "BIND_VIEW");
                 break;
             default:
                 int i = ClockView.DEFAULT_VALUE;
                 ((ClockView) view).getClass();
-                Receiver.sendCommand(new n_2(29).p("CLOCK"), "BIND_VIEW");
+                HexFormat.openPage(new n_2(29).p("CLOCK"), "BIND_VIEW");
                 break;
         }
     }
 
     @Override
-    public final void onHide() {
+    public final void showHome() {
         switch (kind) {
             case 0:
-                Launcher.instance.handleAction(1);
+                Launcher.instance.handleGesture(1);
                 break;
             default:
-                Launcher.instance.handleAction(1);
+                Launcher.instance.handleGesture(1);
                 break;
         }
     }
 
     @Override
-    public final void onFocus() {
+    public final void showWidgets() {
         switch (kind) {
             case 0:
-                Launcher.instance.handleAction(4);
+                Launcher.instance.handleGesture(4);
                 break;
             default:
-                Launcher.instance.handleAction(4);
+                Launcher.instance.handleGesture(4);
                 break;
         }
     }
 
     @Override
-    public final void onBlur() {
+    public final void showSettings() {
         switch (kind) {
             case 0:
-                Launcher.instance.handleAction(2);
+                Launcher.instance.handleGesture(2);
                 break;
             default:
-                Launcher.instance.handleAction(2);
+                Launcher.instance.handleGesture(2);
                 break;
         }
     }
 
     @Override
-    public final void onClose() {
+    public final void showRecents() {
         switch (kind) {
             case 0:
-                Launcher.instance.handleAction(3);
+                Launcher.instance.handleGesture(3);
                 break;
             default:
-                Launcher.instance.handleAction(3);
+                Launcher.instance.handleGesture(3);
                 break;
         }
     }

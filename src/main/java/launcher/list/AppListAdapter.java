@@ -312,20 +312,20 @@ public final class AppListAdapter extends j0_2 {
             calendarView = (CalendarView) registry.calendar;
             // Weekday labels are cached upper-cased in the view, so they must be reassigned here
             // to pick up the new language.
-            calendarView.sunLabel = calendarView.context.getResources().getString(R.string.sun).toUpperCase();
-            calendarView.monLabel = calendarView.context.getResources().getString(R.string.mon).toUpperCase();
-            calendarView.tueLabel = calendarView.context.getResources().getString(R.string.tue).toUpperCase();
-            calendarView.wedLabel = calendarView.context.getResources().getString(R.string.wed).toUpperCase();
-            calendarView.thuLabel = calendarView.context.getResources().getString(R.string.thu).toUpperCase();
-            calendarView.friLabel = calendarView.context.getResources().getString(R.string.fri).toUpperCase();
-            calendarView.satLabel = calendarView.context.getResources().getString(R.string.sat).toUpperCase();
+            calendarView.sundayLabel = calendarView.context.getResources().getString(R.string.sun).toUpperCase();
+            calendarView.mondayLabel = calendarView.context.getResources().getString(R.string.mon).toUpperCase();
+            calendarView.tuesdayLabel = calendarView.context.getResources().getString(R.string.tue).toUpperCase();
+            calendarView.wednesdayLabel = calendarView.context.getResources().getString(R.string.wed).toUpperCase();
+            calendarView.thursdayLabel = calendarView.context.getResources().getString(R.string.thu).toUpperCase();
+            calendarView.fridayLabel = calendarView.context.getResources().getString(R.string.fri).toUpperCase();
+            calendarView.saturdayLabel = calendarView.context.getResources().getString(R.string.sat).toUpperCase();
             calendarView.updateMonthName();
             final String time;
             time = calendarView.dateFormat.format(calendarView.calendar.getTime());
-            if (calendarView.lastText != null) {
+            if (calendarView.todayText != null) {
                 // Redraws only when the date text differs from the last one drawn, ignoring
                 // surrounding spaces.
-                if (!calendarView.lastText.trim().equals(time.trim())) {
+                if (!calendarView.todayText.trim().equals(time.trim())) {
                     if (calendarView.attached)
                         calendarView.invalidate();
                 }
@@ -336,7 +336,7 @@ public final class AppListAdapter extends j0_2 {
             final BatteryView batteryView;
             batteryView = (BatteryView) registry.battery;
             // Battery labels are cached too and are reloaded before the refresh that uses them.
-            batteryView.batteryLabel = batteryView.context.getResources().getString(R.string.battery);
+            batteryView.caption = batteryView.context.getResources().getString(R.string.battery);
             batteryView.chargingLabel = batteryView.context.getResources().getString(R.string.charging);
             batteryView.dischargingLabel = batteryView.context.getResources().getString(R.string.disCharging);
             batteryView.refresh();

@@ -11,10 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentHostCallback;
 
-import actions.ClickListener;
+import handlers.ClickListener;
 
 import app.clock.BatteryView;
 import app.clock.CalendarView;
@@ -46,18 +44,16 @@ public class WidgetPageFragment extends Fragment {
     public DashedGraphView rootView;
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        context = j();
-        FragmentHostCallback host = x;
-        FragmentActivity activity = host == null ? null : (FragmentActivity) host.k;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        context = getContext();
         screenWidth = Launcher.instance.screenWidth;
-        density = Launcher.instance.density;
+        density = Launcher.instance.unitSize;
         colorHex = Launcher.instance.getColorHex();
         screenHeight = Launcher.instance.screenHeight;
         typeface = Launcher.instance.getTypeface();
@@ -74,7 +70,7 @@ public class WidgetPageFragment extends Fragment {
         rootParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         rootView.setBackgroundColor(Color.TRANSPARENT);
 
-        Launcher.widgetHolder.register(rootView);
+        Launcher.widgetRegistry.register(rootView);
 
         //calendar
         int l = (panelWidth - (panelWidth / 17) * 2);
@@ -105,7 +101,7 @@ public class WidgetPageFragment extends Fragment {
         calendarView.setBackgroundColor(Color.TRANSPARENT);
         // Calendar touches are handled as action 2.
         calendarView.setOnTouchListener(new TouchActionListener(calendarView, context, 2));
-        Launcher.widgetHolder.calendarView = calendarView;
+        Launcher.widgetRegistry.calendarView = calendarView;
         calendarLayout.addView(calendarView);
 
         rootView.addView(calendarLayout);
@@ -137,7 +133,7 @@ public class WidgetPageFragment extends Fragment {
         batteryView.setY(screenHeight * 9.8f / 100);
         // Battery touches are indicator action 0, and clock touches are action 1.
         batteryView.setOnTouchListener(new IndicatorTouchAction(batteryView, context, bw, bh, context, 0));
-        Launcher.widgetHolder.batteryView = batteryView;
+        Launcher.widgetRegistry.batteryView = batteryView;
         rootView.addView(batteryView);
 
         //Clock
@@ -161,7 +157,7 @@ public class WidgetPageFragment extends Fragment {
         clockView.setX(density);
         clockView.setBackgroundColor(Color.TRANSPARENT);
         clockView.setOnTouchListener(new IndicatorTouchAction(clockView, context, clockWidth, clockHeight, context, 1));
-        Launcher.widgetHolder.clockView = clockView;
+        Launcher.widgetRegistry.clockView = clockView;
         rootView.addView(clockView);
 
 
@@ -207,7 +203,7 @@ public class WidgetPageFragment extends Fragment {
         patternView.setBackgroundColor(Color.TRANSPARENT);
         // The pattern is lifted by 3% of the screen height from its bottom-aligned position.
         patternView.setY(-Launcher.instance.screenHeight * 3 / 100);
-        Launcher.widgetHolder.register(patternView);
+        Launcher.widgetRegistry.register(patternView);
         rootView.addView(patternView);
         int xy = pw / 6;
         // Items are square, with height equal to the width of one sixth of pw.
@@ -233,7 +229,7 @@ public class WidgetPageFragment extends Fragment {
         GridSize n = new GridSize();
         n.width = w;
         n.height = h;
-        n.density = Launcher.instance.density;
+        n.density = Launcher.instance.unitSize;
         n.widthPercent = 100;
         n.heightPercent = 100;
         n.iconWidthPercent = 70 ;

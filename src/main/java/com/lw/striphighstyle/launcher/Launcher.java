@@ -221,6 +221,11 @@ public class Launcher extends AppCompatActivity {
         return 0;
     }
 
+    // 0 hexagon icon, 1 ring icon.
+    public int getIconStyle() {
+        return 0;
+    }
+
     /**
      * Codes: 1 home, 2 settings, 3 recent apps, 4 widgets page, 5 all apps. Double tap (1), swipe
      * down (3) and swipe up (5) run the shortcut chosen for them instead, when one is set.
