@@ -6,6 +6,9 @@ import app.player.ui.SongListFragment;
 
 import com.lw.striphighstyle.launcher.Launcher;
 
+import helpers.HexFormat;
+
+import settings.SettingsFactory;
 import settings.SettingsPage;
 
 /**
@@ -30,6 +33,12 @@ public final class ClickListener implements View.OnClickListener {
             case 18:
                 // The strip's menu button.
                 Launcher.instance.onMenuButtonClicked();
+                return;
+            case 19:
+                // The widgets page's settings icon.
+                Launcher.instance.hideOverlays();
+                HexFormat.openPage(new SettingsFactory(1).build(), "SETTING");
+                HexFormat.closeDrawer();
                 return;
             case 20:
                 // The weather page's reload button: re-read the weather values.
