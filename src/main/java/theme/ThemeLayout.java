@@ -2,6 +2,8 @@ package theme;
 
 import android.widget.RelativeLayout;
 
+import app.player.ui.HeaderBuilder;
+
 import com.lw.striphighstyle.launcher.Launcher;
 
 /**
@@ -14,7 +16,10 @@ public final class ThemeLayout {
     public int firstReservedPage = -1;
     public int secondReservedPage = -1;
 
+    // The strip screen; its builder is the launcher's desktop.
     public final RelativeLayout createHomeView() {
-        return new RelativeLayout(Launcher.instance);
+        HeaderBuilder.appContext = Launcher.instance;
+        Launcher.instance.desktop = new HeaderBuilder();
+        return Launcher.instance.desktop.build();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.colorpicker.ArcUtil;
 import util.ColorUtil;
-import widget.Item;
+import theme.Item;
 
 public final class CloudView extends RelativeLayout implements Item
 {
@@ -29,8 +29,19 @@ public final class CloudView extends RelativeLayout implements Item
         super(context);
     }
 
+    public CloudView(Context context, int width, int height, String colorHex)
+    {
+        super(context);
+        this.width = width;
+        this.height = height;
+        this.label = colorHex;
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.path = new Path();
+        this.unit = width / 60;
+    }
+
     @Override
-    public void setLabel(String pLabel)
+    public void setColor(String pLabel)
     {
         this.label = pLabel;
 
@@ -47,7 +58,7 @@ public final class CloudView extends RelativeLayout implements Item
     }
 
     @Override
-    public void refresh()
+    public void refreshLabels()
     {
 
     }
@@ -75,7 +86,7 @@ public final class CloudView extends RelativeLayout implements Item
         this.paint.setStrokeWidth(this.unit / 3);
         this.paint.setStyle(Paint.Style.STROKE);
 
-        ColorUtil.applyColor(new StringBuilder("#"), this.label, this.paint);
+        ColorUtil.setPaintColor(new StringBuilder("#"), this.label, this.paint);
         canvas.drawPath(this.path, this.paint);
 
         // The path is rebuilt on every draw, so it is cleared before the outline is added.
@@ -161,7 +172,7 @@ public final class CloudView extends RelativeLayout implements Item
         this.paint.setStyle(Paint.Style.FILL);
 
         // Translucent fill of the right-hand outline.
-        ColorUtil.applyColor(new StringBuilder("#40"), this.label, this.paint);
+        ColorUtil.setPaintColor(new StringBuilder("#40"), this.label, this.paint);
         this.path.moveTo(this.width, 0);
         this.path.lineTo(this.width - unit * 3, unit * 3);
         this.path.lineTo(this.width - unit * 3, unit * 6);
@@ -186,7 +197,7 @@ public final class CloudView extends RelativeLayout implements Item
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
 
-        ColorUtil.applyColor(new StringBuilder("#"), this.label, this.paint);
+        ColorUtil.setPaintColor(new StringBuilder("#"), this.label, this.paint);
         // Dots sit on the end points of the left bracket lines: 6 px dots at the outer ends, 5 px
         // dots at the bends.
         canvas.drawCircle(this.width / 6, height / 6, 6, this.paint);

@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 
 import com.lw.striphighstyle.launcher.R;
 
-import config.Settings;
-import items.Item;
+import settings.Settings;
+import theme.Item;
 
 /**
  * A circular icon button in variants 0, 1, 2 and a default. Each variant picks its drawable and,
- * together with Settings.selectedIndex, whether it is shown outlined with a tinted disc or filled
+ * together with Settings.selectedPage, whether it is shown outlined with a tinted disc or filled
  * solid.
  */
 public final class IconView extends RelativeLayout implements Item {
@@ -74,13 +74,13 @@ public final class IconView extends RelativeLayout implements Item {
     @Override
     public final void setColor(final String pColorHex) {
 
-        // Each variant has one Settings.selectedIndex value for the outlined style: 2 for variant
+        // Each variant has one Settings.selectedPage value for the outlined style: 2 for variant
         // 0, 0 for variant 1, and 1 for variant 2 and the default. Every other value gives the
         // solid style.
         switch (variant) {
 
             case 0:
-                if (Settings.selectedIndex == 2) {
+                if (Settings.selectedPage == 2) {
                     fillColor = "FFFFFF";
                     strokeColor = pColorHex;
                     // The char '6' plus "6" makes the string "66" rather than a number, so the
@@ -100,7 +100,7 @@ public final class IconView extends RelativeLayout implements Item {
                 break;
 
             case 1:
-                if (Settings.selectedIndex == 0) {
+                if (Settings.selectedPage == 0) {
                     fillColor = "FFFFFF";
                     strokeColor = pColorHex;
                     alphaColor = '6' + "6" + pColorHex;
@@ -115,7 +115,7 @@ public final class IconView extends RelativeLayout implements Item {
                 break;
 
             case 2:
-                if (Settings.selectedIndex == 1) {
+                if (Settings.selectedPage == 1) {
                     fillColor = "FFFFFF";
                     strokeColor = pColorHex;
                     alphaColor = '6' + "6" + pColorHex;
@@ -129,7 +129,7 @@ public final class IconView extends RelativeLayout implements Item {
                 }
                 break;
             default:
-                if (Settings.selectedIndex == 1) {
+                if (Settings.selectedPage == 1) {
                     fillColor = "FFFFFF";
                     strokeColor = pColorHex;
                     alphaColor = '6' + "6" + pColorHex;
@@ -218,7 +218,7 @@ public final class IconView extends RelativeLayout implements Item {
     }
 
     @Override
-    public final void release() {
+    public final void refreshLabels() {
         switch (variant) {
             case 0:
                 break;

@@ -9,7 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
@@ -19,16 +23,12 @@ import com.lw.striphighstyle.launcher.customkeyboard.CustomKeyboardView2;
 import handlers.ClickListener;
 import handlers.MenuHolder;
 
-import g4.k_2;
-
-import core.Preferences;
+import common.Preferences;
 
 import callbacks.TorchClickListener;
 
-import t1.i_2;
-
 import app.clock.CloudView;
-import app.clock.ClockIconView;
+import app.clock.IconView;
 
 /**
  * Builds the root layout in code: a pager on the left four fifths and a CloudView strip on the
@@ -44,7 +44,7 @@ public final class HeaderBuilder {
     public static MenuHolder optionsMenu;
 
     public RelativeLayout rootLayout;
-    public i_2 viewPager;
+    public ViewPager viewPager;
     public ImageView torchButton;
 
     public String titleText;
@@ -85,7 +85,7 @@ public final class HeaderBuilder {
         {
             int screenWidth = Launcher.instance.screenWidth;
             int screenHeight = Launcher.instance.screenHeight;
-            int margin = Launcher.instance.margin;
+            int margin = Launcher.instance.unitSize;
             String colorHex = Launcher.instance.getColorHex();
             int cloudWidth = screenWidth / 5;
             int cloudHeight = screenHeight;
@@ -95,15 +95,15 @@ public final class HeaderBuilder {
             int pagerWidth = screenWidth - cloudWidth;
             int pagerHeight = Launcher.instance.screenHeight;
 
-            viewPager = new i_2(appContext);
+            viewPager = new ViewPager(appContext);
             viewPager.setLayoutParams(new RelativeLayout.LayoutParams(pagerWidth, pagerHeight));
             viewPager.setOffscreenPageLimit(3);
             viewPager.setBackgroundColor(Color.TRANSPARENT);
             viewPager.setId(View.generateViewId());
             rootLayout.addView(viewPager);
 
-            // The cast throws ClassCastException unless appContext is an x_2.
-            MusicPagerAdapter pagerAdapter = new MusicPagerAdapter(((x_2) appContext).w.t());
+            // The cast throws ClassCastException unless appContext is a FragmentActivity.
+            MusicPagerAdapter pagerAdapter = new MusicPagerAdapter(((FragmentActivity) appContext).getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(2);
 
@@ -124,7 +124,7 @@ public final class HeaderBuilder {
         cloudView.setLayoutParams(new RelativeLayout.LayoutParams(cloudWidth, cloudHeight));
         ((RelativeLayout.LayoutParams) cloudView.getLayoutParams()).addRule(11);
         cloudView.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.instance.registerView(cloudView);
+        Launcher.widgetRegistry.register(cloudView);
         rootLayout.addView(cloudView);
 
         // TORCH
@@ -165,7 +165,7 @@ public final class HeaderBuilder {
         menuButtonIcon.setLayoutParams(new RelativeLayout.LayoutParams(torchSize, torchSize));
         ((RelativeLayout.LayoutParams) menuButtonIcon.getLayoutParams()).addRule(13);
         menuButtonIcon.setBackgroundColor(Color.TRANSPARENT);
-        int iconPadding = Launcher.instance.margin / 2;
+        int iconPadding = Launcher.instance.unitSize / 2;
         menuButtonIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
 
         menuButton.addView(menuButtonIcon);
@@ -179,7 +179,7 @@ public final class HeaderBuilder {
             int tabW = screenWidth -  screenWidth/3;
             int tabH = screenWidth / 6  -  margin / 6;
 
-            com.google.android.material.appbar.b_2 appBarLayout = new com.google.android.material.appbar.b_2(appContext);
+            AppBarLayout appBarLayout = new AppBarLayout(appContext);
             appBarLayout.setLayoutParams(new RelativeLayout.LayoutParams(tabW,tabH));
             ((RelativeLayout.LayoutParams) appBarLayout.getLayoutParams()).addRule(13);
             // Worked: 360 + 88 - (216 - 180) + 6 = 418. This is the unrotated left edge; the 90°
@@ -189,8 +189,8 @@ public final class HeaderBuilder {
             appBarLayout.setRotation(90);
             rootLayout.addView(appBarLayout);
 
-            k_2 tabLayout = new k_2(appContext);
-            tabLayout.setLayoutParams(new m3.d_2(tabW,tabH));
+            TabLayout tabLayout = new TabLayout(appContext);
+            tabLayout.setLayoutParams(new AppBarLayout.LayoutParams(tabW,tabH));
             // The '#' is added here, so the stored hex must not include it; Color.parseColor
             // throws IllegalArgumentException on a malformed value.
             int selectedTabColor = Color.parseColor("#" + Launcher.instance.getColorHex());
@@ -200,23 +200,23 @@ public final class HeaderBuilder {
             tabLayout.setupWithViewPager(viewPager);
             appBarLayout.addView(tabLayout);
 
-            ClockIconView firstIcon;
-            ClockIconView secondIcon;
-            ClockIconView thirdIcon;
+            IconView firstIcon;
+            IconView secondIcon;
+            IconView thirdIcon;
 
             {
                 RelativeLayout second = new RelativeLayout(appContext);
                 second.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth/6,screenWidth/6));
                 second.setBackgroundColor(Color.TRANSPARENT);
-                tabLayout.e(0).a(second);
+                tabLayout.getTabAt(0).setCustomView(second);
                 // Turned -90 to cancel the bar's +90, so the icon shows upright. The third
                 // argument differs per tab: 1, 2, then 0 for tabs 0, 1, 2.
-                firstIcon = new ClockIconView(torchSize,torchSize,1,appContext,Launcher.instance.getColorHex());
+                firstIcon = new IconView(torchSize,torchSize,1,appContext,Launcher.instance.getColorHex());
                 firstIcon.setLayoutParams(new RelativeLayout.LayoutParams(torchSize,torchSize));
                 ((RelativeLayout.LayoutParams) firstIcon.getLayoutParams()).addRule(13);
                 firstIcon.setRotation(-90);
                 firstIcon.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.instance.registerView(firstIcon);
+                Launcher.widgetRegistry.register(firstIcon);
                 second.addView(firstIcon);
             }
 
@@ -224,14 +224,14 @@ public final class HeaderBuilder {
                 RelativeLayout second = new RelativeLayout(appContext);
                 second.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth/6,screenWidth/6));
                 second.setBackgroundColor(Color.TRANSPARENT);
-                tabLayout.e(1).a(second);
-                secondIcon = new ClockIconView(torchSize,torchSize,2,appContext,Launcher.instance.getColorHex());
+                tabLayout.getTabAt(1).setCustomView(second);
+                secondIcon = new IconView(torchSize,torchSize,2,appContext,Launcher.instance.getColorHex());
                 secondIcon.setLayoutParams(new RelativeLayout.LayoutParams(torchSize,torchSize));
                 ((RelativeLayout.LayoutParams) secondIcon.getLayoutParams()).addRule(13);
                 secondIcon.setRotation(-90);
                 secondIcon.setBackgroundColor(Color.TRANSPARENT);
                 second.addView(secondIcon);
-                Launcher.instance.registerView(secondIcon);
+                Launcher.widgetRegistry.register(secondIcon);
             }
 
 
@@ -239,23 +239,23 @@ public final class HeaderBuilder {
                 RelativeLayout second = new RelativeLayout(appContext);
                 second.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth/6,screenWidth/6));
                 second.setBackgroundColor(Color.TRANSPARENT);
-                tabLayout.e(2).a(second);
-                thirdIcon = new ClockIconView(torchSize,torchSize,0,appContext,Launcher.instance.getColorHex());
+                tabLayout.getTabAt(2).setCustomView(second);
+                thirdIcon = new IconView(torchSize,torchSize,0,appContext,Launcher.instance.getColorHex());
                 thirdIcon.setLayoutParams(new RelativeLayout.LayoutParams(torchSize,torchSize));
                 ((RelativeLayout.LayoutParams) thirdIcon.getLayoutParams()).addRule(13);
                 thirdIcon.setRotation(-90);
                 second.addView(thirdIcon);
                 thirdIcon.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.instance.registerView(thirdIcon);
+                Launcher.widgetRegistry.register(thirdIcon);
             }
 
             // Page 2 is selected again after setupWithViewPager and after the tabs are filled.
             viewPager.setCurrentItem(2);
-            tabLayout.e(0).e.setSelected(true);
+            tabLayout.getTabAt(0).view.setSelected(true);
 
             // The icons are passed as second, first, third, not in tab order; reordering them
             // changes which icon the listener gets in each position.
-            viewPager.b(new SelectionOrderListener(secondIcon,firstIcon,thirdIcon));
+            viewPager.addOnPageChangeListener(new SelectionOrderListener(secondIcon,firstIcon,thirdIcon));
 
         }
     }

@@ -1,43 +1,41 @@
 package app.player.ui;
 
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter with three fixed pages: player, song list and widget page, backed by fragments
  * kept in the manager and detached or re-attached rather than destroyed.
  */
-public final class MusicPagerAdapter extends t1.a_2 {
+public final class MusicPagerAdapter extends PagerAdapter {
 
-    public final k0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public androidx.fragment.app.a_2 curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     public boolean inTransaction;
 
-    public u_2 currentPrimary = null;
+    public Fragment currentPrimary = null;
 
-    public MusicPagerAdapter(k0_2 fragmentManager) {
+    public MusicPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
-        u_2 fragment = (u_2) object;
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
         if (this.curTransaction == null) {
-            k0_2 manager = this.fragmentManager;
-            this.curTransaction = new androidx.fragment.app.a_2(manager);
+            FragmentManager manager = this.fragmentManager;
+            this.curTransaction = manager.beginTransaction();
         }
-        androidx.fragment.app.a_2 transaction = this.curTransaction;
-        k0_2 owner = fragment.w;
-        // A fragment owned by another manager cannot be detached through this one's transaction.
-        if (!(owner == null || owner == transaction.p)) {
-            throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
-        }
-        transaction.b(new p0_2(6, fragment));
+        FragmentTransaction transaction = this.curTransaction;
+        // The transaction's detach refuses a fragment owned by another manager.
+        transaction.detach(fragment);
         // A detached fragment must no longer count as the primary page.
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
@@ -45,18 +43,14 @@ public final class MusicPagerAdapter extends t1.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void finishUpdate(ViewGroup container) {
         if (this.curTransaction != null) {
             if (!this.inTransaction) {
                 try {
                     this.inTransaction = true;
-                    androidx.fragment.app.a_2 transaction = this.curTransaction;
-                    if (!transaction.g) {
-                        // Commits now, allowing state loss, rather than scheduling it.
-                        transaction.p.y(transaction, true);
-                    } else {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
+                    FragmentTransaction transaction = this.curTransaction;
+                    // Commits now, allowing state loss, rather than scheduling it.
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.inTransaction = false;
                 }
@@ -68,17 +62,17 @@ public final class MusicPagerAdapter extends t1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 3;
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
-        u_2 fragment;
-        androidx.fragment.app.a_2 transaction = this.curTransaction;
-        k0_2 manager = this.fragmentManager;
+    public final Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment;
+        FragmentTransaction transaction = this.curTransaction;
+        FragmentManager manager = this.fragmentManager;
         if (transaction == null) {
-            this.curTransaction = new androidx.fragment.app.a_2(manager);
+            this.curTransaction = manager.beginTransaction();
         }
 
         long itemId = (long) position;
@@ -86,11 +80,11 @@ public final class MusicPagerAdapter extends t1.a_2 {
         // are found again by slot.
         String tag = "android:switcher:" + container.getId() + ":" + itemId;
         // Reuse a fragment already added under this pager slot's tag.
-        u_2 existing = manager.B(tag);
+        Fragment existing = manager.findFragmentByTag(tag);
         if (existing != null) {
-            androidx.fragment.app.a_2 pendingTransaction = this.curTransaction;
-            // Op 7 re-attaches the existing fragment instead of adding a second copy.
-            pendingTransaction.b(new p0_2(7, existing));
+            FragmentTransaction pendingTransaction = this.curTransaction;
+            // Re-attaches the existing fragment instead of adding a second copy.
+            pendingTransaction.attach(existing);
             fragment = existing;
         } else {
             // Position 0 is the player, 1 the song list, any other the widget page.
@@ -101,54 +95,49 @@ public final class MusicPagerAdapter extends t1.a_2 {
             } else {
                 fragment = new SongListFragment();
             }
-            this.curTransaction.e(container.getId(), fragment, tag, 1);
+            this.curTransaction.add(container.getId(), fragment, tag);
         }
-        // New non-primary pages start hidden from the menu and not user-visible until i() makes
-        // one primary.
+        // New non-primary pages start hidden from the menu and not user-visible until
+        // setPrimaryItem makes one primary.
         if (fragment != this.currentPrimary) {
-            if (fragment.G) {
-                fragment.G = false;
-            }
-            fragment.K(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // A page matches a view when it is that fragment's root view.
-        return ((u_2) obj).J == view;
+        return ((Fragment) obj).getView() == view;
     }
 
     @Override
-    public final void g() {
+    public final void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public final void h() {
+    public final Parcelable saveState() {
+        return null;
     }
 
     @Override
-    public final void i(Object object) {
-        u_2 fragment = (u_2) object;
-        u_2 previousPrimary = this.currentPrimary;
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        Fragment previousPrimary = this.currentPrimary;
         if (fragment != previousPrimary) {
             if (previousPrimary != null) {
-                if (previousPrimary.G) {
-                    previousPrimary.G = false;
-                }
-                previousPrimary.K(false);
+                previousPrimary.setMenuVisibility(false);
+                previousPrimary.setUserVisibleHint(false);
             }
-            if (!fragment.G) {
-                fragment.G = true;
-            }
-            fragment.K(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             this.currentPrimary = fragment;
         }
     }
 
     @Override
-    public final void j(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup viewGroup) {
         // The container id is part of every fragment tag, so a pager without an id cannot be
         // supported.
         if (viewGroup.getId() == -1) {

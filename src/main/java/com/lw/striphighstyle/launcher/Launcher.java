@@ -32,6 +32,7 @@ import app.launcher.listeners.InterstitialLoadCallback;
 import app.launcher.listeners.LauncherPagerAdapter;
 import app.launcher.listeners.PageChangeListener;
 import app.player.ui.AppHolder;
+import app.player.ui.HeaderBuilder;
 import app.playlist.MusicInfoView;
 import app.playlist.MusicPanel;
 
@@ -91,6 +92,8 @@ public class Launcher extends AppCompatActivity {
     public RecentAppsWidget recentAppsWidget;
     public float panelOffset;
     public CustomViewPager viewPager;
+    // The strip screen, whose pager the user swipes between the music, weather and widgets pages.
+    public HeaderBuilder desktop;
     public List<AppInfo> appList;
 
     public LinearLayout drawer;
@@ -249,6 +252,10 @@ public class Launcher extends AppCompatActivity {
             case 2:
                 hideOverlays();
                 HexFormat.openPage(new SettingsFactory(1).build(), "SETTING");
+                return;
+            case 4:
+                // The widgets page is the strip pager's page 2.
+                desktop.viewPager.setCurrentItem(2);
                 return;
             default:
                 // Recent apps and all apps are the dock panel's app list.

@@ -1,0 +1,12 @@
+package com.lw.striphighstyle.launcher.customkeyboard;
+
+/**
+ * Keyboard theme: holds the colour the keyboard draws its keys in.
+ */
+public final class CustomKeyboardView1 {
+    public static String colorHex;
+
+    public static void setColor(String colorHex) {
+        CustomKeyboardView1.colorHex = colorHex;
+    }
+}

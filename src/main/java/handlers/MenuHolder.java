@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * The strip's options menu holder.
+ */
+public final class MenuHolder {
+}
