@@ -28,4 +28,9 @@ public final class SettingsFactory {
         page.rootView.addView(list, new RelativeLayout.LayoutParams(-1, -2));
         return page.rootView;
     }
+
+    // One line of the list; a tap runs open.
+    private static void entry(LinearLayout list, int label, Runnable open) {
+        list.addView(RecentAppsWidget.row(list.getContext(), list.getContext().getString(label), v -> open.run()));
+    }
 }
