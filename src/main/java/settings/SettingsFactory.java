@@ -4,7 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import app.launcher.pageeffect.PageEffectFragment;
+
 import com.lw.striphighstyle.launcher.R;
+
+import helpers.HexFormat;
 
 import widgets.RecentAppsWidget;
 
@@ -26,6 +30,7 @@ public final class SettingsFactory {
         list.setOrientation(LinearLayout.VERTICAL);
         list.setY(page.topOffset);
         page.rootView.addView(list, new RelativeLayout.LayoutParams(-1, -2));
+        entry(list, R.string.pager_animation, () -> HexFormat.openPage(new PageEffectFragment().buildView(), "PAGER_ANIMATION"));
         return page.rootView;
     }
 

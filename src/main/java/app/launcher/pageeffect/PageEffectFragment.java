@@ -11,13 +11,14 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.h0_2;
+import androidx.viewpager.widget.ViewPager;
 
 import app.colorpicker.LayoutUtil;
 
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 
-import actions.ClickListener;
+import handlers.ClickListener;
 
 import common.BackHandler;
 import common.LauncherUtils;
@@ -32,9 +33,7 @@ import preview.PreviewFrameView;
 
 import settings.SettingsPage;
 
-import t1.i_2;
-
-import ui.ColorUtil;
+import util.ColorUtil;
 
 /**
  * Settings page that lists nine page-transition effects in a 3x3 grid under a preview pager. It
@@ -396,14 +395,14 @@ public final class PageEffectFragment extends SettingsPage implements BackHandle
         Launcher.instance.currentPage = this;
 
         RelativeLayout relativeLayout = new RelativeLayout(launcher);
-        // Outer container width is 110 times iconSize; the pager itself is only iconSize wide.
-        LayoutParams relativeLayoutParams = new LayoutParams(iconSize * 110, pagerHeight);
+        // Outer container width is 110% of iconSize; the pager itself is only iconSize wide.
+        LayoutParams relativeLayoutParams = new LayoutParams(iconSize * 110 / 100, pagerHeight);
         relativeLayout.setLayoutParams(relativeLayoutParams);
         relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         relativeLayout.setBackgroundColor(Color.TRANSPARENT);
         rootView.addView(relativeLayout);
 
-        LayoutParams params = new LayoutParams(iconSize * 110, pagerHeight);
+        LayoutParams params = new LayoutParams(iconSize * 110 / 100, pagerHeight);
         RelativeLayout pagerParentLayout = new RelativeLayout(launcher);
         pagerParentLayout.setLayoutParams(params);
         pagerParentLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -422,9 +421,9 @@ public final class PageEffectFragment extends SettingsPage implements BackHandle
         try {
             // Reads two private fields of the pager's base class by name. Renaming them in that
             // class makes this block fail silently.
-            Field field1 = i_2.class.getDeclaredField("m");
+            Field field1 = ViewPager.class.getDeclaredField("mScroller");
             field1.setAccessible(true);
-            Field field2 = i_2.class.getDeclaredField("i0");
+            Field field2 = ViewPager.class.getDeclaredField("sInterpolator");
             field2.setAccessible(true);
             // field2 is read with a null target, so it must stay a static field. Its value becomes
             // the interpolator for the new scroller.

@@ -68,6 +68,11 @@ public final class HeaderBuilder {
     public int footerWidth;
     public int footerHeight;
 
+    // The strip pager's page transition.
+    public final void setPageEffect(ViewPager.PageTransformer transformer) {
+        viewPager.setPageTransformer(false, transformer);
+    }
+
     /**
      * Each call creates a new rootLayout and viewPager and overwrites the fields, so they refer to
      * the latest build.

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -39,6 +40,7 @@ import app.playlist.MusicPanel;
 import apps.AppInfo;
 
 import common.BackHandler;
+import common.LauncherUtils;
 import common.Preferences;
 import common.WidgetRegistry;
 
@@ -154,6 +156,7 @@ public class Launcher extends AppCompatActivity {
         viewPager.setAdapter(new LauncherPagerAdapter(this));
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
         root.addView(viewPager);
+        desktop.setPageEffect(LauncherUtils.getPageTransformer(Preferences.instance.getInt(R.string.pref_key__pager_animation_number, 9)));
 
         overlayView = new View(this);
         overlayView.setVisibility(View.GONE);
@@ -313,6 +316,25 @@ public class Launcher extends AppCompatActivity {
             return;
         }
         closePage();
+    }
+
+    // Clears what the last page effect left on the strip pages, so a new one starts clean.
+    public void refreshDesktop() {
+        ViewPager pager = desktop.viewPager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            page.setAlpha(1);
+            page.setTranslationX(0);
+            page.setScaleX(1);
+            page.setScaleY(1);
+            page.setRotation(0);
+            page.setRotationX(0);
+            page.setRotationY(0);
+            page.resetPivot();
+        }
+    }
+
+    public void onPageCreated() {
     }
 
     public void loadInterstitialAd() {
