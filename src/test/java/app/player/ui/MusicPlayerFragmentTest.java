@@ -12,10 +12,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.lw.striphighstyle.launcher.Launcher;
+import com.lw.striphighstyle.launcher.TestApps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,9 +69,8 @@ public class MusicPlayerFragmentTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MusicInfoView.AUDIO_PERMISSION);
         }
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        fragment = new MusicPlayerFragment();
-        launcher.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        fragment = TestApps.page(launcher, MusicPlayerFragment.class);
         music = (MusicInfoView) AppHolder.instance.musicView;
     }
 
@@ -87,7 +88,16 @@ public class MusicPlayerFragmentTest {
         assertEquals("Unknown", music.getSongNameView().getText().toString());
         assertEquals("00:00", music.getSongEndTimeView().getText().toString());
         // Pattern, label, stroke icon, dial, three hexagons and the equalizer follow the theme.
-        assertEquals(8, Launcher.widgetRegistry.elements.size());
+        int inPage = 0;
+        for (theme.Item item : Launcher.widgetRegistry.elements) {
+            for (ViewParent parent = ((View) item).getParent(); parent != null; parent = parent.getParent()) {
+                if (parent == page) {
+                    inPage++;
+                    break;
+                }
+            }
+        }
+        assertEquals(8, inPage);
         // The stroke icon and the dial draw with the colour and bounds the fragment gives them.
         page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
     }

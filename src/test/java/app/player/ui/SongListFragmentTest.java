@@ -40,8 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class SongListFragmentTest {
 
     private static SongListFragment open(Launcher launcher) {
-        SongListFragment fragment = new SongListFragment();
-        launcher.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SongListFragment fragment = TestApps.page(launcher, SongListFragment.class);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         WeatherChartView chart = fragment.keyboard;
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));

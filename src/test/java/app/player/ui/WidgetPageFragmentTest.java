@@ -50,10 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class WidgetPageFragmentTest {
 
     private static Launcher open() {
-        Launcher launcher = TestApps.start();
-        launcher.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WidgetPageFragment()).commitNow();
-        ShadowLooper.idleMainLooper();
-        return launcher;
+        return TestApps.start();
     }
 
     private static void press(View view, float x, float y, long holdMillis) {
@@ -119,7 +116,7 @@ public class WidgetPageFragmentTest {
             TestApps.install("org.example.app" + i, "App " + i);
         }
         Launcher launcher = open();
-        ViewGroup page = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(1);
+        ViewGroup page = (ViewGroup) TestApps.page(launcher, WidgetPageFragment.class).getView();
         ViewGroup dock = (ViewGroup) page.getChildAt(4);
         assertEquals(5, dock.getChildCount());
         assertNotNull(((ImageView) ((ViewGroup) dock.getChildAt(3)).getChildAt(0)).getDrawable());

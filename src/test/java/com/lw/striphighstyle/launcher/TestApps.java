@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,7 +34,20 @@ public final class TestApps {
     public static Launcher start() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
+        // The music page's permission request.
+        while (nextStarted() != null) {
+        }
         return launcher;
+    }
+
+    // A page of the strip pager.
+    public static <T> T page(Launcher launcher, Class<T> type) {
+        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
     }
 
     public static Intent nextStarted() {
