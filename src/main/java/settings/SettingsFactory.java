@@ -6,6 +6,10 @@ import android.widget.RelativeLayout;
 
 import com.lw.striphighstyle.launcher.R;
 
+import helpers.HexFormat;
+
+import launcher.list.ListPages;
+
 import widgets.RecentAppsWidget;
 
 /**
@@ -26,6 +30,12 @@ public final class SettingsFactory {
         list.setOrientation(LinearLayout.VERTICAL);
         list.setY(page.topOffset);
         page.rootView.addView(list, new RelativeLayout.LayoutParams(-1, -2));
+        entry(list, R.string.double_tap, () -> HexFormat.openPage(ListPages.shortcuts(R.string.double_tap, "DOUBLE_TAP"), "SHORTCUTS"));
+        entry(list, R.string.swipe_down, () -> HexFormat.openPage(ListPages.shortcuts(R.string.swipe_down, "SWIPE_DOWN"), "SHORTCUTS"));
+        entry(list, R.string.swipe_up, () -> HexFormat.openPage(ListPages.shortcuts(R.string.swipe_up, "SWIPE_UP"), "SHORTCUTS"));
+        entry(list, R.string.hidden_apps, () -> HexFormat.openPage(ListPages.hiddenApps(), "HIDDEN_APPS"));
+        entry(list, R.string.search, () -> HexFormat.openPage(ListPages.search(), "SEARCH"));
+        entry(list, R.string.language, () -> HexFormat.openPage(ListPages.languages(), "LANGUAGE"));
         return page.rootView;
     }
 

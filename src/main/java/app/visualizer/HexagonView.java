@@ -8,11 +8,11 @@ import android.graphics.Path;
 
 import app.colorpicker.LayoutUtil;
 
-import colors.ColorUtil;
-
 import icons.AppIcon;
 
-import ui.GridSize;
+import items.GridSize;
+
+import util.ColorUtil;
 
 public final class HexagonView extends AppIcon {
     public HexagonView(Context context, GridSize gridSize) {
@@ -24,7 +24,7 @@ public final class HexagonView extends AppIcon {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // With size 400 this gives a 10 px stroke and a radius of 192 px.
-        int s = this.gridSize.size;
+        int s = this.gridSize.width;
         int sw = s / 40;
         float radius = s * 0.48f;
         float mx = this.centerX;
@@ -52,12 +52,12 @@ public final class HexagonView extends AppIcon {
         pt.setStyle(Paint.Style.FILL);
         canvas.drawPath(path, pt);
         // The "#33" alpha prefix makes the second fill a translucent tint over the black base.
-        ColorUtil.applyColor(new StringBuilder("#33"), this.gridSize.color, pt);
+        ColorUtil.setPaintColor(new StringBuilder("#33"), this.gridSize.colorHex, pt);
         canvas.drawPath(path, pt);
         pt.setStrokeWidth(sw);
         pt.setStyle(Paint.Style.STROKE);
 
-        ColorUtil.applyColor(new StringBuilder("#"), this.gridSize.color, pt);
+        ColorUtil.setPaintColor(new StringBuilder("#"), this.gridSize.colorHex, pt);
         canvas.drawPath(path, pt);
 
         // Icon, label and badge are drawn last so they sit above the hexagon.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.AppInfo;
@@ -15,25 +16,24 @@ import apps.AppInfo;
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 
-import common.GridSize;
-import common.MusicState;
-import common.PreferenceEditor;
+import app.player.ui.AppHolder;
+
+import common.LauncherUtils;
 import common.Preferences;
 import common.ViewUtils;
 import common.WidgetRegistry;
 
-import elements.Item;
-
-import h1.h1_2;
-import h1.j0_2;
+import theme.Item;
 
 import hidden.HiddenAppViewHolder;
 
 import hideapps.AppListConfig;
 
-import icon.AppIcon;
+import icons.AppIcon;
 
 import icons.IconFactory;
+
+import items.GridSize;
 
 import app.playlist.MusicInfoView;
 import app.playlist.MusicPanel;
@@ -56,7 +56,7 @@ import java.util.List;
  * One adapter type serves three lists; mode picks the meaning of the shared Object fields, so
  * every cast below must match the constructor that set mode.
  */
-public final class AppListAdapter extends j0_2 {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object data;
     public final Object extra;
     public final Object items;
@@ -113,7 +113,7 @@ public final class AppListAdapter extends j0_2 {
          this.typeface = typeface;
     }
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             default: {
                 return ((ArrayList) items).size();
@@ -128,39 +128,39 @@ public final class AppListAdapter extends j0_2 {
     }
 
     @Override
-    public final void e(h1_2  holder,final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (mode) {
             case 0 : {
                 // The holder's own position is used rather than the argument, and out-of-range or
                 // null data leaves the row's old text and tag in place.
-                final int pos = ((ShortcutViewHolder) holder).c();
+                final int pos = ((ShortcutViewHolder) holder).getAdapterPosition();
                 if (items != null
                         && pos >= 0
                         && pos < ((ArrayList) items).size()) {
                     final String text = ViewUtils.getShortcutLabel(context, (String) ((ArrayList) items).get(pos));
                     ((ShortcutViewHolder) holder).label.setText(text);
-                    holder.e.setTag(R.string.TAG_CLICK, ((ArrayList) items).get(pos));
+                    holder.itemView.setTag(R.string.TAG_CLICK, ((ArrayList) items).get(pos));
                 }
                 return;
             }
             case 1: {
                 // The position tag is set even when the range check fails, so a stale row still
                 // carries its current index.
-                final int pos = ((HiddenAppViewHolder) holder).c();
+                final int pos = ((HiddenAppViewHolder) holder).getAdapterPosition();
                 final List localData = (List) data;
                 if ((localData != null)
                         && (pos >= 0)
                         && pos < (localData).size()) {
                     ((HiddenAppViewHolder) holder).icon.setConfiguredApp((AppInfo) localData.get(pos));
-                    ((HiddenAppViewHolder) holder).e.setTag(R.string.TAG_APP_NAME, ((AppInfo) localData.get(pos)).name);
-                    ((HiddenAppViewHolder) holder).e.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) localData.get(pos)).packageName);
-                    ((HiddenAppViewHolder) holder).e.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) localData.get(pos)).activityName);
+                    ((HiddenAppViewHolder) holder).itemView.setTag(R.string.TAG_APP_NAME, ((AppInfo) localData.get(pos)).name);
+                    ((HiddenAppViewHolder) holder).itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) localData.get(pos)).packageName);
+                    ((HiddenAppViewHolder) holder).itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) localData.get(pos)).activityName);
                 }
-                ((HiddenAppViewHolder) holder).e.setTag(R.string.TAG_HIDEAPP_POSITION, Integer.valueOf(pos));
+                ((HiddenAppViewHolder) holder).itemView.setTag(R.string.TAG_HIDEAPP_POSITION, Integer.valueOf(pos));
                 return;
             }
             default: {
-                final int pos = ((SearchResultViewHolder) holder).c();
+                final int pos = ((SearchResultViewHolder) holder).getAdapterPosition();
                 if (items != null
                         && pos >= 0
                         && pos < ((ArrayList) items).size()) {
@@ -168,14 +168,14 @@ public final class AppListAdapter extends j0_2 {
                     // by position.
                     final String appName = ((SearchResult) ((ArrayList) items).get(pos)).name;
                     ((SearchResultViewHolder) holder).label.setText(appName);
-                    holder.e.setTag(R.string.TAG_POSITION, Integer.valueOf(pos));
+                    holder.itemView.setTag(R.string.TAG_POSITION, Integer.valueOf(pos));
                 }
             }
         }
     }
 
     @Override
-    public final h1_2  f(RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final int mode = this.mode;
         final Object extra = this.extra;
         final Context context = this.context;
@@ -201,7 +201,7 @@ public final class AppListAdapter extends j0_2 {
                 // for width 600 that is 30 and 20.
                 final int padding = width / 60;
                 label.setPadding(padding * 3, padding * 2, padding * 3, 0);
-                ViewUtils.styleText(label, 14, textSize, (String) "ffffff", (Typeface) typeface, (int) 0);
+                LauncherUtils.applyTextStyle(label, 14, textSize, (String) "ffffff", (Typeface) typeface, (int) 0);
                 grid.addView(label);
                 return new SearchResultViewHolder(this, (TileLayout) grid);
             }
@@ -210,7 +210,7 @@ public final class AppListAdapter extends j0_2 {
                 // for example 30 for width 600.
                 final int gap = width / 20;
                 final AppIcon icon = IconFactory.createIcon(context, (GridSize) items,
-                        Launcher.instance.iconConfig);
+                        Launcher.instance.getIconStyle());
                 icon.setLayoutParams(new RelativeLayout.LayoutParams(
                         ((GridSize) items).width, ((GridSize) items).height));
                 final RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) icon.getLayoutParams();
@@ -233,7 +233,7 @@ public final class AppListAdapter extends j0_2 {
                 label.setGravity(19);// LEFT+VERTICAL_CENTER
                 final int padding = width / 60;
                 label.setPadding(padding * 3, padding * 2, padding * 3, 0);
-                ViewUtils.styleText(label, 14, textSize, (String) "ffffff", (Typeface) typeface, (int) 0);
+                LauncherUtils.applyTextStyle(label, 14, textSize, (String) "ffffff", (Typeface) typeface, (int) 0);
                 grid.addView(label);
                 return new ShortcutViewHolder(this, (TileLayout) grid);
             }
@@ -250,7 +250,7 @@ public final class AppListAdapter extends j0_2 {
         ViewUtils.reloadStrings();
         final Launcher launcher;
         launcher = Launcher.instance;
-        final PreferenceEditor editor = Preferences.editor;
+        final Preferences editor = Preferences.instance;
         // Called a second time after the strings are reloaded.
         ViewUtils.updateLocale();
         // Each label may be null when its view was never built; only existing views are
@@ -280,18 +280,18 @@ public final class AppListAdapter extends j0_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Without the permission the song and singer fields show the localized unknown
                 // text instead of track data.
-                if (c3.a_2.n(musicPanel.context, "android.permission.READ_MEDIA_AUDIO") != 0) {
-                    if (((MusicInfoView) MusicState.instance.view).getSongNameView() != null)
-                        ((MusicInfoView) MusicState.instance.view).getSongNameView().setText(musicPanel.context.getResources().getString(R.string.Unknown));
-                    if (((MusicInfoView) MusicState.instance.view).getSingerNameView() != null)
-                        ((MusicInfoView) MusicState.instance.view).getSingerNameView().setText(musicPanel.context.getResources().getString(R.string.Unknown));
+                if (ContextCompat.checkSelfPermission(musicPanel.context, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                    if (((MusicInfoView) AppHolder.instance.musicView).getSongNameView() != null)
+                        ((MusicInfoView) AppHolder.instance.musicView).getSongNameView().setText(musicPanel.context.getResources().getString(R.string.Unknown));
+                    if (((MusicInfoView) AppHolder.instance.musicView).getSingerNameView() != null)
+                        ((MusicInfoView) AppHolder.instance.musicView).getSingerNameView().setText(musicPanel.context.getResources().getString(R.string.Unknown));
                 }
             } else {
-                if (c3.a_2.n(musicPanel.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    if (((MusicInfoView) MusicState.instance.view).getSongNameView() != null)
-                        ((MusicInfoView) MusicState.instance.view).getSongNameView().setText(musicPanel.context.getResources().getString(R.string.Unknown));
-                    if (((MusicInfoView) MusicState.instance.view).getSingerNameView() != null)
-                        ((MusicInfoView) MusicState.instance.view).getSingerNameView().setText(musicPanel.context.getResources().getString(R.string.Unknown));
+                if (ContextCompat.checkSelfPermission(musicPanel.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (((MusicInfoView) AppHolder.instance.musicView).getSongNameView() != null)
+                        ((MusicInfoView) AppHolder.instance.musicView).getSongNameView().setText(musicPanel.context.getResources().getString(R.string.Unknown));
+                    if (((MusicInfoView) AppHolder.instance.musicView).getSingerNameView() != null)
+                        ((MusicInfoView) AppHolder.instance.musicView).getSingerNameView().setText(musicPanel.context.getResources().getString(R.string.Unknown));
                 }
 
             }
@@ -300,16 +300,16 @@ public final class AppListAdapter extends j0_2 {
         final WidgetRegistry registry;
         registry = Launcher.widgetRegistry;
         // Widgets are refreshed only when present; a redraw is requested only while attached.
-        if (registry.clock != null) {
+        if (registry.clockView != null) {
             final ClockView clockView;
-            clockView = (ClockView) registry.clock;
+            clockView = (ClockView) registry.clockView;
             clockView.updateTime();
             if (clockView.attached)
                 clockView.invalidate();
         }
-        if (registry.calendar != null) {
+        if (registry.calendarView != null) {
             final CalendarView calendarView;
-            calendarView = (CalendarView) registry.calendar;
+            calendarView = (CalendarView) registry.calendarView;
             // Weekday labels are cached upper-cased in the view, so they must be reassigned here
             // to pick up the new language.
             calendarView.sundayLabel = calendarView.context.getResources().getString(R.string.sun).toUpperCase();
@@ -332,9 +332,9 @@ public final class AppListAdapter extends j0_2 {
             }
 
         }
-        if (registry.battery != null) {
+        if (registry.batteryView != null) {
             final BatteryView batteryView;
-            batteryView = (BatteryView) registry.battery;
+            batteryView = (BatteryView) registry.batteryView;
             // Battery labels are cached too and are reloaded before the refresh that uses them.
             batteryView.caption = batteryView.context.getResources().getString(R.string.battery);
             batteryView.chargingLabel = batteryView.context.getResources().getString(R.string.charging);
@@ -351,17 +351,17 @@ public final class AppListAdapter extends j0_2 {
             }
         }
         if (registry.parts != null) {
-            for (final parts.Item part : (ArrayList<parts.Item>) registry.parts) {
+            for (final theme.Item part : (ArrayList<theme.Item>) registry.parts) {
                 part.refreshLabels();
             }
         }
-        if (registry.recentApps != null) {
-            if (registry.recentApps.container != null) {
-                registry.recentApps.container.invalidate();
+        if (launcher.recentAppsWidget != null) {
+            if (launcher.recentAppsWidget.container != null) {
+                launcher.recentAppsWidget.container.invalidate();
             }
-            if (registry.recentApps.title != null) {
-                LayoutUtil.setLocalizedText(registry.recentApps.context, R.string.recent_apps, (android.widget.TextView) registry.recentApps.title);
-                ((android.widget.TextView) registry.recentApps.title).invalidate();
+            if (launcher.recentAppsWidget.title != null) {
+                LayoutUtil.setLocalizedText(launcher.recentAppsWidget.context, R.string.recent_apps, (android.widget.TextView) launcher.recentAppsWidget.title);
+                ((android.widget.TextView) launcher.recentAppsWidget.title).invalidate();
             }
         }
         // Written on every language change, whatever its value was before.

@@ -8,7 +8,7 @@ import com.lw.striphighstyle.launcher.R;
 
 import common.Preferences;
 
-import h1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import tiles.TileLayout;
 
@@ -16,7 +16,7 @@ import tiles.TileLayout;
  * Row of the gesture-shortcut list; tapping it saves the row's shortcut for the gesture named by
  * the adapter's data.
  */
-public final class ShortcutViewHolder extends h1_2 implements View.OnClickListener {
+public final class ShortcutViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppListAdapter adapter;
     public final TextView label;
 

@@ -43,6 +43,8 @@ import common.Preferences;
 import common.WidgetRegistry;
 
 import helpers.HexFormat;
+
+import hideapps.AppListConfig;
 import helpers.MusicState;
 
 import panel.PanelState;
@@ -140,7 +142,7 @@ public class Launcher extends AppCompatActivity {
         dockHeight = unitSize * 6;
         Preferences.instance = new Preferences(this, prefsName);
         colorHex = Preferences.instance.getString(R.string.pref_key__theme_color, "00E5FF");
-        appList = loadApps();
+        appList = loadApps(false);
         themeLayout = new ThemeLayout();
         root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
@@ -178,12 +180,15 @@ public class Launcher extends AppCompatActivity {
         ScreenFactory.applyWallpaper(Preferences.instance.getInt(R.string.pref_key__wallpaper_pattern, -1));
     }
 
-    private List<AppInfo> loadApps() {
+    // The launchable apps but this one; the hidden ones too only when withHidden.
+    public List<AppInfo> loadApps(boolean withHidden) {
         PackageManager packageManager = getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<AppInfo> apps = new ArrayList<>();
+        AppListConfig hidden = new AppListConfig(Preferences.instance);
         for (ResolveInfo info : packageManager.queryIntentActivities(main, 0)) {
-            if (info.activityInfo.packageName.equals(getPackageName())) {
+            if (info.activityInfo.packageName.equals(getPackageName())
+                    || !withHidden && hidden.isHidden(info.activityInfo.packageName)) {
                 continue;
             }
             AppInfo app = new AppInfo();
@@ -264,6 +269,20 @@ public class Launcher extends AppCompatActivity {
                 }
                 return;
         }
+    }
+
+    // handleGesture reads the shortcuts when it runs; the picker closes.
+    public void onShortcutChanged() {
+        closePage();
+    }
+
+    // The labels are relabelled by AppListAdapter.applyLanguage before this.
+    public void onLanguageChanged() {
+    }
+
+    // Builds the home pages again, in the language now set.
+    public void refreshHome() {
+        viewPager.setAdapter(new LauncherPagerAdapter(this));
     }
 
     // The drawer's and the strip's menu button: opens the drawer, or closes it when open.
