@@ -40,7 +40,6 @@ import app.playlist.MusicPanel;
 import apps.AppInfo;
 
 import common.BackHandler;
-import common.LauncherUtils;
 import common.Preferences;
 import common.WidgetRegistry;
 
@@ -158,7 +157,6 @@ public class Launcher extends AppCompatActivity {
         viewPager.setAdapter(new LauncherPagerAdapter(this));
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
         root.addView(viewPager);
-        desktop.setPageEffect(LauncherUtils.getPageTransformer(Preferences.instance.getInt(R.string.pref_key__pager_animation_number, 9)));
 
         overlayView = new View(this);
         overlayView.setVisibility(View.GONE);
