@@ -53,14 +53,19 @@ public class AppIcon extends View {
 
     public void setConfiguredApp(AppInfo app) {
         this.app = app;
-        try {
-            PackageManager packageManager = getContext().getPackageManager();
-            appIcon = packageManager.getApplicationInfo(app.packageName, 0).loadIcon(packageManager);
-        } catch (PackageManager.NameNotFoundException e) {
-            appIcon = null;
-        }
+        appIcon = iconOf(getContext(), app.packageName);
         hidden = new AppListConfig(Preferences.instance).isHidden(app.packageName);
         invalidate();
+    }
+
+    // The installed app's icon; null once the app is gone.
+    public static Drawable iconOf(Context context, String packageName) {
+        PackageManager packageManager = context.getPackageManager();
+        try {
+            return packageManager.getApplicationInfo(packageName, 0).loadIcon(packageManager);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     // The app's own icon, half the shape wide, in its centre.

@@ -1,6 +1,5 @@
 package items;
 
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +9,8 @@ import android.widget.TextView;
 import apps.AppInfo;
 
 import com.lw.striphighstyle.launcher.Launcher;
+
+import icons.AppIcon;
 
 import java.util.List;
 
@@ -41,12 +42,7 @@ public final class HexFormat {
         ImageView icon = new ImageView(launcher);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        PackageManager packageManager = launcher.getPackageManager();
-        try {
-            icon.setImageDrawable(packageManager.getApplicationInfo(app.packageName, 0).loadIcon(packageManager));
-        } catch (PackageManager.NameNotFoundException e) {
-            // the app was removed since the list was read: no icon
-        }
+        icon.setImageDrawable(AppIcon.iconOf(launcher, app.packageName));
         item.addView(icon, iconParams);
 
         TextView label = new TextView(launcher);
