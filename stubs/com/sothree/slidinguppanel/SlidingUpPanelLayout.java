@@ -35,6 +35,8 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private float downY;
     private float downOffset;
     private boolean dragging;
+    // Whether the press landed on the panel; only such a press drags it.
+    private boolean onPanel;
     private final int touchSlop;
 
     public SlidingUpPanelLayout(Context context) {
@@ -131,8 +133,12 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 dragging = false;
                 downY = event.getY();
                 downOffset = slideOffset;
-                return downY >= panelTop();
+                onPanel = downY >= panelTop();
+                return onPanel;
             case MotionEvent.ACTION_MOVE:
+                if (!onPanel) {
+                    return false;
+                }
                 float dy = event.getY() - downY;
                 if (!dragging && Math.abs(dy) > touchSlop) {
                     dragging = true;

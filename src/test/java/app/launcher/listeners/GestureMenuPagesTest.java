@@ -38,11 +38,24 @@ import panel.PanelState;
 @RunWith(RobolectricTestRunner.class)
 public class GestureMenuPagesTest {
 
-    private static void fling(TouchActionListener listener, float dx, float dy) {
+    // A fling sent to the launcher's window from the strip's empty part, above the dock seat.
+    private static void fling(Launcher launcher, float dx, float dy) {
+        View window = launcher.getWindow().getDecorView();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         long t = SystemClock.uptimeMillis();
-        listener.onTouch(null, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 900, 0));
-        listener.onTouch(null, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500 + dx / 2, 900 + dy / 2, 0));
-        listener.onTouch(null, MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 500 + dx, 900 + dy, 0));
+        float x = 950;
+        float y = dy > 0 ? 100 : 1750;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tap(Launcher launcher, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void doubleTap(TouchActionListener listener) {
@@ -61,24 +74,38 @@ public class GestureMenuPagesTest {
     public void gesturesRunTheirSlotsOrTheChosenShortcut() {
         Launcher launcher = TestApps.start();
         TouchActionListener home = new TouchActionListener(launcher, launcher, 0);
-        fling(home, 0, -600);
+        fling(launcher, 0, -600);
         assertEquals(PanelState.EXPANDED, launcher.slidingPanel.getPanelState());
-        fling(home, 600, 0);
-        assertEquals("SETTING", topTag(launcher));
+        // The open list takes taps on its empty part (here over the hidden menu button); back
+        // leaves it.
+        tap(launcher, 980, 1480);
+        assertEquals(View.GONE, launcher.drawer.getVisibility());
+        launcher.onBackPressed();
         assertEquals(PanelState.COLLAPSED, launcher.slidingPanel.getPanelState());
+        launcher.desktop.viewPager.setCurrentItem(0);
+        fling(launcher, -600, 0);
+        assertEquals(2, launcher.desktop.viewPager.getCurrentItem());
+        fling(launcher, 600, 0);
+        assertEquals("SETTING", topTag(launcher));
         doubleTap(home);
         assertTrue(launcher.openPages.isEmpty());
-        fling(home, 0, 600);
+        fling(launcher, 0, 600);
         assertEquals(PanelState.EXPANDED, launcher.slidingPanel.getPanelState());
 
-        // Kind 1 reaches the launcher through the pager adapter.
-        launcher.hideOverlays();
+        // Kind 1 reaches the launcher through the pager adapter; settings hides the open list.
         Preferences.instance.putString(R.string.pref_key__double_tap_shortcut, "SETTINGS");
         doubleTap(new TouchActionListener(launcher.viewPager.getAdapter(), launcher, 1));
         assertEquals("SETTING", topTag(launcher));
-        Preferences.instance.putString(R.string.pref_key__swipe_up_shortcut, "HOME");
-        fling(home, 0, -600);
-        assertTrue(launcher.openPages.isEmpty());
+        assertEquals(PanelState.COLLAPSED, launcher.slidingPanel.getPanelState());
+        launcher.closePage();
+        Preferences.instance.putString(R.string.pref_key__swipe_up_shortcut, "SETTINGS");
+        fling(launcher, 0, -600);
+        assertEquals("SETTING", topTag(launcher));
+        launcher.closePage();
+        launcher.desktop.viewPager.setCurrentItem(0);
+        Preferences.instance.putString(R.string.pref_key__swipe_down_shortcut, "WIDGETS");
+        fling(launcher, 0, 600);
+        assertEquals(2, launcher.desktop.viewPager.getCurrentItem());
         assertEquals(PanelState.COLLAPSED, launcher.slidingPanel.getPanelState());
     }
 

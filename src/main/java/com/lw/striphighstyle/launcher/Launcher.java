@@ -332,6 +332,10 @@ public class Launcher extends AppCompatActivity {
         if (currentPage instanceof BackHandler && ((BackHandler) currentPage).handleBack()) {
             return;
         }
+        // With no page open, back leaves the open app list for the dock seat.
+        if (openPages.isEmpty()) {
+            hideOverlays();
+        }
         closePage();
     }
 

@@ -26,6 +26,7 @@ public final class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return pagingEnabled && super.onInterceptTouchEvent(event);
+        // With one page there is nothing to page to, so drags reach the page's own gestures.
+        return pagingEnabled && getAdapter() != null && getAdapter().getCount() > 1 && super.onInterceptTouchEvent(event);
     }
 }
