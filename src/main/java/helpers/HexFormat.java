@@ -15,8 +15,11 @@ import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 
 import common.Preferences;
+import common.WidgetRegistry;
 
 import model.AppItem;
+
+import screens.ScreenFactory;
 
 import theme.Item;
 
@@ -70,6 +73,15 @@ public final class HexFormat {
         for (Item item : Launcher.widgetRegistry.elements) {
             item.setColor(hex);
         }
+        // The widgets page's calendar, clock and battery are not Items: their onDraw reads these.
+        WidgetRegistry registry = Launcher.widgetRegistry;
+        registry.calendarView.colorHex = hex;
+        registry.clockView.colorHex = hex;
+        registry.batteryView.color = hex;
+        registry.calendarView.invalidate();
+        registry.clockView.invalidate();
+        registry.batteryView.invalidate();
+        ScreenFactory.applyWallpaper(Preferences.instance.getInt(R.string.pref_key__wallpaper_pattern, -1));
     }
 
     // The user's weather app, if one is installed.

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.clock.WeatherChartView;
+import app.colorpicker.SolidColorView;
 
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import panel.PanelState;
+
+import screens.ScreenFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class GestureMenuPagesTest {
@@ -134,11 +137,17 @@ public class GestureMenuPagesTest {
         Launcher launcher = TestApps.start();
         WeatherChartView chart = WeatherChartView.at(launcher, Typeface.DEFAULT, launcher.getColorHex());
         Launcher.widgetRegistry.register(chart);
+        Preferences.instance.putInt(R.string.pref_key__wallpaper_pattern, ScreenFactory.PATTERN_COUNT - 1);
         HexFormat.onExtraButtonClicked();
         LinearLayout page = (LinearLayout) launcher.openPages.get(0);
         page.getChildAt(1).performClick();
         assertEquals(HexFormat.THEME_COLORS[1], launcher.getColorHex());
         assertEquals(HexFormat.THEME_COLORS[1], chart.colorHex);
+        // The widgets page's own views and the stored wallpaper take the new colour too.
+        assertEquals(HexFormat.THEME_COLORS[1], Launcher.widgetRegistry.calendarView.colorHex);
+        assertEquals(HexFormat.THEME_COLORS[1], Launcher.widgetRegistry.clockView.colorHex);
+        assertEquals(HexFormat.THEME_COLORS[1], Launcher.widgetRegistry.batteryView.color);
+        assertEquals(HexFormat.THEME_COLORS[1], ((SolidColorView) launcher.root.getChildAt(0)).colorSuffix);
         assertTrue(launcher.openPages.isEmpty());
         assertEquals(HexFormat.THEME_COLORS[1], TestApps.start().getColorHex());
     }
