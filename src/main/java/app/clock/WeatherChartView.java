@@ -196,6 +196,8 @@ public final class WeatherChartView extends RelativeLayout implements Item
 		view.dashEffect = new DashPathEffect(new float[]{4, 7}, 1);
 		view.cornerEffect = new CornerPathEffect(80);
 		view.settings = Preferences.instance;
+		// The page may be drawn before its first refresh, so the texts are there from the start.
+		view.updateLabels();
 		return view;
 	}
 	

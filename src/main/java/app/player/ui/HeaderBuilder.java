@@ -27,6 +27,8 @@ import common.Preferences;
 
 import callbacks.TorchClickListener;
 
+import settings.Settings;
+
 import app.clock.CloudView;
 import app.clock.IconView;
 
@@ -111,6 +113,8 @@ public final class HeaderBuilder {
             MusicPagerAdapter pagerAdapter = new MusicPagerAdapter(((FragmentActivity) appContext).getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(2);
+            // The tab icons built below outline the page that this new pager opens on.
+            Settings.selectedPage = viewPager.getCurrentItem();
 
 
             // CLOUD VIEW

@@ -21,6 +21,8 @@ import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 import com.lw.striphighstyle.launcher.TestApps;
 
+import helpers.HexFormat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,6 +100,13 @@ public class HeaderBuilderTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());
         assertEquals("FFFFFF", icon(tabs, 0).fillColor);
+
+        // A rebuilt home opens on page 2, and the next colour outlines that page's icon.
+        launcher.refreshHome();
+        ShadowLooper.idleMainLooper();
+        HexFormat.setThemeColor("76FF03");
+        assertEquals(2, launcher.desktop.viewPager.getCurrentItem());
+        assertEquals("FFFFFF", icon(tabs(launcher.desktop.rootLayout), 2).fillColor);
     }
 
     @Test
