@@ -54,13 +54,6 @@ public class GestureMenuPagesTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void tap(Launcher launcher, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void doubleTap(TouchActionListener listener) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < 2; i++) {
@@ -81,7 +74,7 @@ public class GestureMenuPagesTest {
         assertEquals(PanelState.EXPANDED, launcher.slidingPanel.getPanelState());
         // The open list takes taps on its empty part (here over the hidden menu button); back
         // leaves it.
-        tap(launcher, 980, 1480);
+        TestApps.press(launcher.getWindow().getDecorView(), 980, 1480, 0);
         assertEquals(View.GONE, launcher.drawer.getVisibility());
         launcher.onBackPressed();
         assertEquals(PanelState.COLLAPSED, launcher.slidingPanel.getPanelState());

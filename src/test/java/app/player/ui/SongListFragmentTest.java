@@ -47,13 +47,6 @@ public class SongListFragmentTest {
         return fragment;
     }
 
-    private static void press(View view, float x, float y, long holdMillis) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMillis, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void pageShowsTheStoredWeatherAndReloadsIt() {
         Launcher launcher = TestApps.start();
@@ -104,17 +97,17 @@ public class SongListFragmentTest {
         int h = chart.height;
 
         // Outside every zone.
-        press(chart, w / 2f, h / 20f, 10);
+        TestApps.press(chart, w / 2f, h / 20f, 10);
         assertNull(TestApps.nextStarted());
         // The right-hand region, the left region and the bottom band.
         float[][] zones = {{w * 3 / 4f, h / 2f}, {w / 6f, h / 2f}, {w / 5f, h * 0.9f}};
         for (float[] zone : zones) {
-            press(chart, zone[0], zone[1], 10);
+            TestApps.press(chart, zone[0], zone[1], 10);
             assertEquals(weather, TestApps.nextStarted().resolveActivity(launcher.getPackageManager()));
             assertNull(TestApps.nextStarted());
         }
 
-        press(chart, w / 2f, h / 20f, 800);
+        TestApps.press(chart, w / 2f, h / 20f, 800);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertTrue(MusicState.pagerZoomed);
         assertEquals(View.VISIBLE, launcher.overlayView.getVisibility());

@@ -16,9 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.BatteryManager;
-import android.os.SystemClock;
 import android.text.format.DateFormat;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -53,15 +51,6 @@ public class WidgetPageFragmentTest {
         return TestApps.start();
     }
 
-    private static void press(View view, float x, float y, long holdMillis) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        // Past the double-tap window, so presses stay single taps.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     private static String started() {
         Intent intent = TestApps.nextStarted();
         return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getAction();
@@ -69,7 +58,7 @@ public class WidgetPageFragmentTest {
 
     // A long press opens the chooser; picks the row labelled label.
     private static void choose(Launcher launcher, View widget, float x, float y, String label) {
-        press(widget, x, y, 1000);
+        TestApps.press(widget, x, y, 1000);
         while (TestApps.nextStarted() != null) {
             // the press itself opened the widget's app first
         }
@@ -134,16 +123,16 @@ public class WidgetPageFragmentTest {
         TestApps.install("org.example.notes", "Notes");
         Launcher launcher = open();
         CalendarView calendar = Launcher.widgetRegistry.calendarView;
-        press(calendar, 50, 50, 0);
+        TestApps.press(calendar, 50, 50, 0);
         assertEquals("com.android.calendar", started());
 
         choose(launcher, calendar, 50, 50, "Notes");
         assertEquals("org.example.notes", Preferences.instance.getString(R.string.pref_key__default_calender_activity_pkg, ""));
-        press(calendar, 50, 50, 0);
+        TestApps.press(calendar, 50, 50, 0);
         assertEquals("org.example.notes", started());
 
         choose(launcher, calendar, 50, 50, "System default");
-        press(calendar, 50, 50, 0);
+        TestApps.press(calendar, 50, 50, 0);
         assertEquals("com.android.calendar", started());
     }
 
@@ -157,14 +146,14 @@ public class WidgetPageFragmentTest {
 
     // The system screen when it exists, else nothing; the chosen app once one is chosen.
     private static void checkIndicator(Launcher launcher, View widget, float x, float y, String action, int changedKey) {
-        press(widget, x, y, 0);
+        TestApps.press(widget, x, y, 0);
         assertNull(started());
         resolves(launcher, action);
-        press(widget, x, y, 0);
+        TestApps.press(widget, x, y, 0);
         assertEquals(action, started());
         choose(launcher, widget, x, y, "Notes");
         assertTrue(Preferences.instance.getBoolean(changedKey, false));
-        press(widget, x, y, 0);
+        TestApps.press(widget, x, y, 0);
         assertEquals("org.example.notes", started());
     }
 
@@ -176,7 +165,7 @@ public class WidgetPageFragmentTest {
         checkIndicator(launcher, battery, battery.width / 2f, battery.height / 2f,
                 Intent.ACTION_POWER_USAGE_SUMMARY, R.string.pref_key__is_default_battery_changed);
         // The border of the gauge is not a target.
-        press(battery, battery.width / 24f, battery.height / 2f, 0);
+        TestApps.press(battery, battery.width / 24f, battery.height / 2f, 0);
         assertNull(started());
 
         ClockView clock = Launcher.widgetRegistry.clockView;

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test helper: apps on the device and a started launcher. */
+import java.util.concurrent.TimeUnit;
+
+/** Test helper: apps on the device, a started launcher and presses on its views. */
 public final class TestApps {
     public static void install(String packageName, String label) {
         PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
@@ -48,6 +53,15 @@ public final class TestApps {
             }
         }
         throw new AssertionError(type.getSimpleName());
+    }
+
+    public static void press(View view, float x, float y, long holdMillis) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        // Past the double-tap window, so presses stay single taps.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     public static Intent nextStarted() {
