@@ -88,8 +88,8 @@ public final class ArcGlowView extends BaseColorView {
         // The width must be stored before the radius and blur values below are derived from it.
         this.size = parentSize;
         this.height = displayHeight;
-        // For example, size 900 gives 303.3. The draw helpers later overwrite innerRadius, so only
-        // the shadow blur below is tied to this value.
+        // For example, size 900 gives 303.3. The draw helpers later overwrite innerRadius, so
+        // onDraw sets it again before the dial.
         innerRadius = size * 337 / 1000f;
         // The glow blur radius is 6% of the display height, e.g. height 1600 gives a 96 px soft
         // edge on the separator line drawn in onDraw.
@@ -416,8 +416,8 @@ public final class ArcGlowView extends BaseColorView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeSize / 3f);
         // Integer division gives 1.8% of the width, e.g. 16 for size 900. The tick loops below
-        // advance by this value, so it must be at least 1, which requires a size of at least 56.
-        this.tickStep = size * 18 / 1000;
+        // advance by this value, so it is at least 1 for a size under 56.
+        this.tickStep = Math.max(1, size * 18 / 1000);
         this.barHeight = 11 * size / 100f;
 
         paint.setColor(Color.BLACK);
@@ -476,9 +476,9 @@ public final class ArcGlowView extends BaseColorView {
         centerX = size / 2f;
         centerY = size * 27 / 100f;
         dialRadius = 91f * radiusSmall / 100f;
-        // innerRadius here holds whatever value the draw helpers assigned on the previous frame.
-        // On the first frame it holds the constructor value, so the tick dots and the dial outline
-        // depend on that order.
+        // The draw helpers overwrite innerRadius, so the dial's own radius is set again for the tick
+        // dots and the dial outline, the same on every frame.
+        innerRadius = size * 337 / 1000f;
         tickSize = innerRadius * 1f / 100f;
         arcRadius = radiusSmall * 82f / 100f;
 
@@ -504,6 +504,7 @@ public final class ArcGlowView extends BaseColorView {
         path.lineTo(ColorUtil.addScaled(radiusSmall, 107f, 100f, centerX), OutlineHelper.subtractScaled(radiusSmall, 44f, 100f, centerY));
         path.lineTo(ColorUtil.addScaled(radiusSmall, 104f, 100f, centerX), OutlineHelper.subtractScaled(radiusSmall, 51f, 100f, centerY));
         path.close();
+        canvas.drawPath(path, paint);
 
         // Dots are placed every 8 degrees from -10 to 118, just inside the main dial radius (91%).
         for (int i = -10; i < 125; i += 8) {

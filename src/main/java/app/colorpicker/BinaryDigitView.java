@@ -171,6 +171,8 @@ public final class BinaryDigitView extends BaseColorView {
         // least three entries. Each entry must be a string that Color.parseColor accepts, or
         // drawing throws IllegalArgumentException.
         paint.setColor(Color.parseColor(colors[0]));
+        // The last hexagon of the frame before left the paint stroked.
+        paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(fiveUnitSize);
 
         // The left column is drawn in colors[0] at size fiveUnitSize, with rows three unitY apart,

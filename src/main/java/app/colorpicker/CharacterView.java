@@ -403,5 +403,6 @@ public final class CharacterView extends BaseColorView {
         this.path.lineTo(wingRight - unit, wingLowerY);
         h0_2.u(this.path, wingRight - unit2, wingBottomY, wingRightX, crestBottomY);
         canvas.drawPath(this.path, this.fillPaint);
+        this.path.reset();
     }
 }

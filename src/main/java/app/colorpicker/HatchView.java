@@ -50,7 +50,8 @@ public final class HatchView extends BaseColorView {
         this.height = height;
         // Integer division: a width of 1080 gives step 27 and spacing 135. Every tile size below
         // scales from these two values.
-        this.step = width / 40;
+        // At least 1, as the loops in onDraw advance by it.
+        this.step = Math.max(1, width / 40);
         this.path = new Path();
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.STROKE);

@@ -47,9 +47,9 @@ public final class HatchView2 extends BaseColorView {
 
         this.height = height;
         this.width = width;
-        // Integer division gives a unit of 0 for widths under 35. With a unit of 0, the loops in
-        // onDraw never advance.
-        this.unit = width / 35;
+        // Integer division would give a unit of 0 for widths under 35, and the loops in onDraw
+        // would never advance, so the unit is at least 1.
+        this.unit = Math.max(1, width / 35);
         this.paint = new Paint(1);
     }
 

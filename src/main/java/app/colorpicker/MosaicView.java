@@ -272,9 +272,8 @@ public final class MosaicView extends BaseColorView {
         ColorUtil.setPaintColor(new StringBuilder("#"), palette[randomIndex()], paint);
 
         Path path = this.path;
-        // Clears contours left over from the previous frame. Within one frame the path is not
-        // reset between pieces, so every later drawPath call also redraws all contours added so
-        // far in that frame.
+        // Clears contours left over from the previous frame. Within the frame,
+        // ArcUtil.strokeWithColor resets the path after each piece along with its colour.
         path.reset();
 
         // Top band

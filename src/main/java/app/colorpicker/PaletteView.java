@@ -205,7 +205,8 @@ public final class PaletteView extends BaseColorView {
         // translucent color the overlap makes that dot appear darker.
         canvas.drawCircle(unit * 20 + middle / 3, height / 20 + height / 60, unit / 3, fillPaint);
 
-        // traces coming in from the right edge
+        // traces coming in from the right edge, on a path emptied of the frame before's last trace
+        path.reset();
         path.moveTo(middle, height / 5);
         // Each curveToX result becomes the starting x of the next segment, plus a growing unit
         // offset, so the traces step outward as they descend.

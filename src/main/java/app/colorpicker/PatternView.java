@@ -188,7 +188,9 @@ public final class PatternView extends BaseColorView {
         Path path = this.path;
         // Each of the four right-edge traces starts at the right border and steps inward. The
         // helper returns an x that the next step builds on, so each call both extends the path and
-        // yields the next coordinate. The calls must stay in this order.
+        // yields the next coordinate. The calls must stay in this order. The reset drops the last
+        // trace of the frame before.
+        path.reset();
         path.moveTo(width, height / 5);
         float x = unit * 4 + PathSteps.lineToThenPart(path,
                 PathSteps.lineToThenPart(path, width - width / 4, height / 3, width, 4, width), height / 2, width, 4, width);

@@ -2,6 +2,8 @@ package app.colorpicker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,8 +24,10 @@ import screens.ScreenFactory;
 public class PatternsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static void draw(BaseColorView view, int width, int height) {
-        view.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+    private static Bitmap draw(BaseColorView view, int width, int height) {
+        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(frame));
+        return frame;
     }
 
     // Every preset and a custom colour draw at two sizes, before and after a brightness change
@@ -47,6 +51,35 @@ public class PatternsTest {
                     }
                 }
             }
+        }
+    }
+
+    // A thumbnail narrower than a pattern's unit is drawn too: a unit of 0 kept the drawing loops
+    // from advancing.
+    @Test
+    public void everyPatternFinishesDrawingTwentyPixelsWide() throws InterruptedException {
+        for (int number = 0; number < ScreenFactory.PATTERN_COUNT; number++) {
+            BaseColorView view = ScreenFactory.create(context, number, 20, 36, -1, "FF8800");
+            Thread drawing = new Thread(() -> draw(view, 20, 36));
+            drawing.setDaemon(true);
+            drawing.start();
+            drawing.join(30_000);
+            assertFalse("pattern " + number, drawing.isAlive());
+        }
+    }
+
+    // The binary digits are filled text on every frame, and the glow dial's outline band is
+    // painted below its centre.
+    @Test
+    public void digitsRedrawAsTheFirstFrameAndTheDialOutlineIsPainted() {
+        BaseColorView digits = ScreenFactory.create(context, 0, 216, 384, -1, "FF8800");
+        assertTrue(draw(digits, 216, 384).sameAs(draw(digits, 216, 384)));
+        BaseColorView dial = ScreenFactory.create(context, 10, 216, 384, -1, "FF8800");
+        dial.setBrightness(100);
+        Bitmap frame = draw(dial, 216, 384);
+        // The band lies between 32 % and 33.7 % of the width below the centre (108, 58).
+        for (int x = 100; x <= 116; x++) {
+            assertEquals("x " + x, 0xFFFF8800, frame.getPixel(x, 128));
         }
     }
 
