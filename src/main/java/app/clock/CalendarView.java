@@ -46,8 +46,8 @@ public final class CalendarView extends RelativeLayout implements Refreshable {
     public String fridayLabel;
 
     /**
-     * Runs from a delayed post after attach, so monthName may still be null for any draw that
-     * happens in the first 350 ms.
+     * Runs from the constructor, so the first draw has the month's name, and again from a delayed
+     * post after attach.
      */
     public final void updateMonthName() {
         now = new Date();

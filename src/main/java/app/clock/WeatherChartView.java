@@ -268,7 +268,10 @@ public final class WeatherChartView extends RelativeLayout implements Item
         
      	// The icon bounds form a square four units wide, centered on the matching circle.
      	if (topIcon != null) 
+     	{
      			topIcon.setBounds((width/2)+unit+width/6/2-(unit*2), height/10/2+unit-(unit*2), (width/2)+unit+width/6/2+(unit*2), height/10/2+unit+(unit*2));
+     			topIcon.draw(canvas);
+     	}
 
      	if (bottomIcon != null) 
      	{

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,7 @@ public class SongListFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageShowsTheStoredWeatherAndReloadsIt() {
         Launcher launcher = TestApps.start();
         Preferences prefs = Preferences.instance;
@@ -63,6 +67,15 @@ public class SongListFragmentTest {
         assertEquals("5 - 30°C", chart.rowRange3);
         assertEquals("Lyon", chart.cityName);
         assertEquals(HexFormat.getDayLabel(1), chart.rowLabel1);
+        // Both circles show the icon.
+        Bitmap frame = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(frame));
+        Rect top = chart.topIcon.getBounds();
+        Rect bottom = chart.bottomIcon.getBounds();
+        int icon = frame.getPixel(bottom.left + bottom.width() / 4, bottom.centerY());
+        int shown = frame.getPixel(top.left + top.width() / 4, top.centerY());
+        assertEquals(Color.alpha(icon), Color.alpha(shown));
+        assertEquals(Color.red(icon), Color.red(shown), 8);
 
         // Any other unit converts the stored Celsius values.
         prefs.putString(R.string.pref_key__temp_unit, "F");
