@@ -157,7 +157,7 @@ public final class MusicInfoView extends RelativeLayout implements Runnable, See
             track.title = cursor.getString(1);
             track.artist = cursor.getString(2);
             track.trackNumber = cursor.getInt(3);
-            track.coverUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), cursor.getLong(4));
+            track.coverUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), cursor.getLong(4)).toString();
             track.timestamp = cursor.getLong(5);
             this.tracks.add(track);
         }

@@ -1,7 +1,5 @@
 package app.playlist;
 
-import android.net.Uri;
-
 import java.io.Serializable;
 
 /**
@@ -11,7 +9,8 @@ public final class Track implements Serializable {
     public String title;
     public String artist;
     public int trackNumber;
-    public Uri coverUri;
+    // The content Uri of the album art, as a String.
+    public String coverUri;
     public long timestamp;
     // The content Uri of the song, as a String.
     public String path;

@@ -228,15 +228,11 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Items are cast to TextEntry here, so in this mode the list must hold TextEntry
                 // objects or binding throws ClassCastException.
                 if (tracks != null && adapterPosition >= 0 && adapterPosition < tracks.size()) {
-                    ((TextEntry) tracks.get(adapterPosition)).getClass();
-                    // Title and description are always null here, so both text views are cleared
-                    // on each bind.
-                    String title = null;
+                    String title = ((TextEntry) tracks.get(adapterPosition)).title;
                     TextView textView = textViewHolder.titleView;
                     textView.setText(title);
                     textView.setTypeface(typeface);
-                    ((TextEntry) tracks.get(adapterPosition)).getClass();
-                    String desc = null;
+                    String desc = ((TextEntry) tracks.get(adapterPosition)).description;
                     TextView subtitleView = textViewHolder.subtitleView;
                     subtitleView.setText(desc);
                     subtitleView.setTypeface(typeface);

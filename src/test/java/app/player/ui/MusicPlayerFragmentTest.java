@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.TestApps;
@@ -29,11 +31,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.playlist.MusicInfoView;
 import app.playlist.Track;
+import app.playlist.TrackAdapter;
 import app.playlist.TrackViewHolder;
+import entries.TextEntry;
+import entries.TextViewHolder;
 import helpers.MusicState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,12 +137,33 @@ public class MusicPlayerFragmentTest {
     }
 
     @Test
-    public void skippingWrapsAtTheEndsOfTheList() {
+    public void skippingWrapsAtTheEndsOfTheList() throws Exception {
         host(true, "A", "B");
         music.getPreviousButtonView().performClick();
         assertPlaying("B");
         music.getNextButtonView().performClick();
         assertPlaying("A");
+        // The song in play serializes whole, its cover included.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(MusicState.current);
+        Track copy = (Track) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(((Track) MusicState.current).coverUri, copy.coverUri);
+    }
+
+    @Test
+    public void textRowsShowTheirEntries() {
+        host(true);
+        TextEntry entry = new TextEntry();
+        entry.title = "Title";
+        entry.description = "Line";
+        RecyclerView list = new RecyclerView(launcher);
+        list.setLayoutManager(new LinearLayoutManager(launcher));
+        list.setAdapter(new TrackAdapter(launcher, new ArrayList<>(List.of(entry)), 864, launcher.getColorHex(), "FFFFFF", launcher.getTextStyle(), launcher.getTypeface(), 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(864, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 864, 1600);
+        TextViewHolder row = (TextViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Title", row.titleView.getText().toString());
+        assertEquals("Line", row.subtitleView.getText().toString());
     }
 
     @Test
