@@ -320,11 +320,14 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
             calendarView.fridayLabel = calendarView.context.getResources().getString(R.string.fri).toUpperCase();
             calendarView.saturdayLabel = calendarView.context.getResources().getString(R.string.sat).toUpperCase();
             calendarView.updateMonthName();
+            // The new labels are drawn whatever the date.
+            if (calendarView.attached)
+                calendarView.invalidate();
             final String time;
             time = calendarView.dateFormat.format(calendarView.calendar.getTime());
             if (calendarView.todayText != null) {
-                // Redraws only when the date text differs from the last one drawn, ignoring
-                // surrounding spaces.
+                // A date text that differs from the last one drawn, ignoring surrounding spaces,
+                // redraws as well.
                 if (!calendarView.todayText.trim().equals(time.trim())) {
                     if (calendarView.attached)
                         calendarView.invalidate();
