@@ -138,10 +138,9 @@ final public class BatteryView extends RelativeLayout implements Indicator {
         // Each percent is 3.6 degrees of arc, e.g. 75 % sweeps 270 degrees; the float level is
         // truncated toward zero.
         sweep = (float) ((percent = (int) level) * 3.6);
-        // A null receiver returns the sticky battery broadcast without registering anything; this
-        // call assumes the launcher instance exists even though the level read above checks for
-        // null.
-        Intent batteryIntent = Launcher.instance.registerReceiver(null,
+        // A null receiver returns the sticky battery broadcast without registering anything;
+        // without a launcher there is no broadcast.
+        Intent batteryIntent = launcher == null ? null : launcher.registerReceiver(null,
                 new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         boolean isCharging = batteryIntent != null
                 && batteryIntent.getIntExtra("status", -1) == 2;

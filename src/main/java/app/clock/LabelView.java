@@ -121,7 +121,7 @@ public final class LabelView extends RelativeLayout implements Item
     {
         switch (this.variant)
         {
-            case 0:
+            default:
                 // Reading the string again from resources lets the text follow the current
                 // configuration.
                 this.text = this.context.getResources().getString(R.string.music);
@@ -131,8 +131,6 @@ public final class LabelView extends RelativeLayout implements Item
                 }
                 break;
             case 1:
-
-            default:
                 this.text = this.context.getResources().getString(R.string.weather);
                 if (this.attached)
                 {
