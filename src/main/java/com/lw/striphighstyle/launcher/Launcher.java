@@ -186,10 +186,11 @@ public class Launcher extends AppCompatActivity {
         PackageManager packageManager = getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<AppInfo> apps = new ArrayList<>();
-        AppListConfig hidden = new AppListConfig(Preferences.instance);
+        // Read once for the whole list.
+        List<String> hidden = new AppListConfig(Preferences.instance).getHiddenApps();
         for (ResolveInfo info : packageManager.queryIntentActivities(main, 0)) {
             if (info.activityInfo.packageName.equals(getPackageName())
-                    || !withHidden && hidden.isHidden(info.activityInfo.packageName)) {
+                    || !withHidden && hidden.contains(info.activityInfo.packageName)) {
                 continue;
             }
             AppInfo app = new AppInfo();
