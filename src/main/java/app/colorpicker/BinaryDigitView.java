@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -106,9 +106,9 @@ public final class BinaryDigitView extends BaseColorView {
                         ColorUtil.concat("#66", colorSuffix),
                         ColorUtil.concat("#8C", colorSuffix)};
             } else {
-                colors = new String[]{h0_2.o(25, new StringBuilder("#"), colorSuffix),
-                        h0_2.o(20, new StringBuilder("#"), colorSuffix),
-                        h0_2.o(35, new StringBuilder("#"), colorSuffix)};
+                colors = new String[]{DrawSteps.withAlpha(25, new StringBuilder("#"), colorSuffix),
+                        DrawSteps.withAlpha(20, new StringBuilder("#"), colorSuffix),
+                        DrawSteps.withAlpha(35, new StringBuilder("#"), colorSuffix)};
             }
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
@@ -267,36 +267,36 @@ public final class BinaryDigitView extends BaseColorView {
         // gap at its last corner. The angle and point fields are scratch values, overwritten on
         // every call.
         angle = 30;
-        pointX = (float) h0_2.e(angle, len, x);
-        pointY = (float) h0_2.A(angle, len, y);
+        pointX = (float) DrawSteps.polarX(angle, len, x);
+        pointY = (float) DrawSteps.polarY(angle, len, y);
         // The path is reset so that earlier hexagons are not drawn again with this colour and
         // style.
         path.reset();
         path.moveTo(pointX, pointY);
         angle = 90;
-        pointX = (float) h0_2.e(angle, len, x);
-        pointY = (float) h0_2.A(angle, len, y);
+        pointX = (float) DrawSteps.polarX(angle, len, x);
+        pointY = (float) DrawSteps.polarY(angle, len, y);
         path.lineTo(pointX, pointY);
         angle = 150;
-        pointX = (float) h0_2.e(angle, len, x);
-        pointY = (float) h0_2.A(angle, len, y);
+        pointX = (float) DrawSteps.polarX(angle, len, x);
+        pointY = (float) DrawSteps.polarY(angle, len, y);
         path.lineTo(pointX, pointY);
         angle = 210;
 
-        pointX = (float) h0_2.e(angle, len, x);
-        pointY = (float) h0_2.A(angle, len, y);
+        pointX = (float) DrawSteps.polarX(angle, len, x);
+        pointY = (float) DrawSteps.polarY(angle, len, y);
         path.lineTo(pointX, pointY);
         angle = 270;
-        pointX = (float) h0_2.e(angle, len, x);
-        pointY = (float) h0_2.A(angle, len, y);
+        pointX = (float) DrawSteps.polarX(angle, len, x);
+        pointY = (float) DrawSteps.polarY(angle, len, y);
         path.lineTo(pointX, pointY);
         angle = 330;
-        pointX = (float) h0_2.e(angle, len, x);
-        pointY = (float) h0_2.A(angle, len, y);
+        pointX = (float) DrawSteps.polarX(angle, len, x);
+        pointY = (float) DrawSteps.polarY(angle, len, y);
         path.lineTo(pointX, pointY);
         angle = 30;
-        pointX = (float) h0_2.e(angle, len, x);
-        pointY = (float) h0_2.A(angle, len, y);
+        pointX = (float) DrawSteps.polarX(angle, len, x);
+        pointY = (float) DrawSteps.polarY(angle, len, y);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
     }
@@ -308,8 +308,8 @@ public final class BinaryDigitView extends BaseColorView {
         StringBuilder weakest = new StringBuilder("#");
         ColorStrings.appendAlpha(brightness, 10, weakest);
         colors = new String[]{weakest.append(colorSuffix).toString(),
-                h0_2.n(brightness, 15, new StringBuilder("#"), colorSuffix),
-                h0_2.o(brightness, new StringBuilder("#"), colorSuffix)};
+                DrawSteps.withScaledAlpha(brightness, 15, new StringBuilder("#"), colorSuffix),
+                DrawSteps.withAlpha(brightness, new StringBuilder("#"), colorSuffix)};
         invalidate();
     }
 

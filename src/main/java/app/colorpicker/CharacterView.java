@@ -9,7 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 import util.ColorUtil;
 import format.HexFormat;
 
@@ -42,8 +42,8 @@ public final class CharacterView extends BaseColorView {
             if (useAlpha) {
                 colorPair = new String[]{ColorUtil.concat("#66", hexSuffix), "#26696969"};
             } else {
-                colorPair = new String[]{h0_2.o(20, new StringBuilder("#"), hexSuffix),
-                        h0_2.o(15, new StringBuilder("#"), "696969")};
+                colorPair = new String[]{DrawSteps.withAlpha(20, new StringBuilder("#"), hexSuffix),
+                        DrawSteps.withAlpha(15, new StringBuilder("#"), "696969")};
             }
         } else {
             List<String[]> possibleColors = getPossibleColorList();
@@ -57,7 +57,7 @@ public final class CharacterView extends BaseColorView {
             // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
             // as above.
             this.hexSuffix = rgbOf(colorPair[0]);
-            colorPair = new String[]{colorPair[0], h0_2.o(15, new StringBuilder("#"), "696969")};
+            colorPair = new String[]{colorPair[0], DrawSteps.withAlpha(15, new StringBuilder("#"), "696969")};
         }
         this.width = width;
         this.height = height;
@@ -78,7 +78,7 @@ public final class CharacterView extends BaseColorView {
         this.primaryPaint.setColor(Color.parseColor(colorPair[0]));
         this.primaryPaint.setStrokeWidth(this.unit / 3);
 
-        this.secondaryPaint = h0_2.m(this.primaryPaint, Paint.Style.STROKE, 1);
+        this.secondaryPaint = DrawSteps.newPaintAfterStyle(this.primaryPaint, Paint.Style.STROKE, 1);
         this.secondaryPaint.setDither(true);
         this.secondaryPaint.setColor(Color.parseColor(colorPair[1]));
         this.secondaryPaint.setStrokeWidth(this.unit / 2);
@@ -205,7 +205,7 @@ public final class CharacterView extends BaseColorView {
         float centerX = centerXInt;
         int quarterHeight = height / 4;
         int bottom = height - quarterHeight;
-        h0_2.u(this.path, centerX, bottom, leftX, topY);
+        DrawSteps.lineToTwiceAndClose(this.path, centerX, bottom, leftX, topY);
         // The helper's return value becomes the x inset for the next segment, so the order of
         // these calls decides the geometry.
         int outerInset = PathMath.drawThenDivide(canvas, this.path, this.secondaryPaint, width, 4);
@@ -226,7 +226,7 @@ public final class CharacterView extends BaseColorView {
         this.path.moveTo(innerLeftX, innerTopY);
         this.path.lineTo(right - halfUnit5, innerTopY);
         int unit3 = unit * 3;
-        h0_2.u(this.path, centerX, bottom - unit3, innerLeftX, innerTopY);
+        DrawSteps.lineToTwiceAndClose(this.path, centerX, bottom - unit3, innerLeftX, innerTopY);
         int innerInset = PathMath.drawThenDivide(canvas, this.path, this.primaryPaint, width, 5);
         float innerInsetX = innerInset;
         // Integer arithmetic truncates before the float conversion. For example, height 500 gives
@@ -268,13 +268,13 @@ public final class CharacterView extends BaseColorView {
         this.path.moveTo(footLeftX, legBottomY);
         this.path.lineTo(halfUnit + legLeft, legBottomY);
         float footTipY = legBottom + unit;
-        h0_2.u(this.path, legLeftX, footTipY, footLeftX, legBottomY);
+        DrawSteps.lineToTwiceAndClose(this.path, legLeftX, footTipY, footLeftX, legBottomY);
         canvas.drawPath(this.path, this.fillPaint);
         this.path.reset();
         float footRightX = legRight - halfUnit;
         this.path.moveTo(footRightX, legBottomY);
         this.path.lineTo(halfUnit + legRight, legBottomY);
-        h0_2.u(this.path, legRightX, footTipY, footRightX, legBottomY);
+        DrawSteps.lineToTwiceAndClose(this.path, legRightX, footTipY, footRightX, legBottomY);
         float upperDotY = PathMath.drawThenScale(canvas, this.path, this.fillPaint, height, 63, 100);
         float dotRadius = unit / 6;
         canvas.drawCircle(legRightX, upperDotY, dotRadius, this.fillPaint);
@@ -295,13 +295,13 @@ public final class CharacterView extends BaseColorView {
         // The two tail pieces sit at 51–53% and 47–49% of the width, mirrored about the center.
         float tailRightX = PathCurves.resetAndScale(this.path, width, 51, 100);
         float tailTopY = height * 79 / 100;
-        float tailBottomY = h0_2.D(this.path, PathCurves.moveToAndScale(this.path, tailRightX, tailTopY, width, 53, 100), tailTopY, height, 80, 100);
-        h0_2.u(this.path, tailRightX, tailBottomY, tailRightX, tailTopY);
+        float tailBottomY = DrawSteps.lineToThenScale(this.path, PathCurves.moveToAndScale(this.path, tailRightX, tailTopY, width, 53, 100), tailTopY, height, 80, 100);
+        DrawSteps.lineToTwiceAndClose(this.path, tailRightX, tailBottomY, tailRightX, tailTopY);
         canvas.drawPath(this.path, this.fillPaint);
         this.path.reset();
         float tailLeftX = width * 49 / 100;
         this.path.lineTo(PathCurves.moveToAndScale(this.path, tailLeftX, tailTopY, width, 47, 100), tailTopY);
-        h0_2.u(this.path, tailLeftX, tailBottomY, tailLeftX, tailTopY);
+        DrawSteps.lineToTwiceAndClose(this.path, tailLeftX, tailBottomY, tailLeftX, tailTopY);
         canvas.drawPath(this.path, this.fillPaint);
         this.path.reset();
 
@@ -320,9 +320,9 @@ public final class CharacterView extends BaseColorView {
         int armMid = PathCurves.moveToAndScale(this.path, armStart, armStartY, width, 20, 100);
         int seventhHeight = height / 7;
         float armMidY = seventhHeight + top;
-        int armLower = h0_2.D(this.path, armMid, armMidY, width, 35, 100);
+        int armLower = DrawSteps.lineToThenScale(this.path, armMid, armMidY, width, 35, 100);
         float armEndY = seventhHeight + halfHeight;
-        int armEnd = h0_2.D(this.path, armLower, armEndY, width, 40, 100);
+        int armEnd = DrawSteps.lineToThenScale(this.path, armLower, armEndY, width, 40, 100);
         this.path.lineTo(armEnd, armEndY);
         canvas.drawPath(this.path, this.borderPaint);
         this.path.reset();
@@ -392,8 +392,8 @@ public final class CharacterView extends BaseColorView {
         this.path.lineTo(wingOffset + unit, wingLowerY);
         // Left and right wing shapes are mirrored about the center line, offset by width/10 from
         // each edge.
-        float wingBottomY = h0_2.i(unit, 11, 2, top);
-        h0_2.u(this.path, unit2 + wingOffset, wingBottomY, wingLeftX, crestBottomY);
+        float wingBottomY = DrawSteps.addScaled(unit, 11, 2, top);
+        DrawSteps.lineToTwiceAndClose(this.path, unit2 + wingOffset, wingBottomY, wingLeftX, crestBottomY);
         canvas.drawPath(this.path, this.fillPaint);
         this.path.reset();
         int wingRight = width - wingOffset;
@@ -401,7 +401,7 @@ public final class CharacterView extends BaseColorView {
         this.path.moveTo(wingRightX, crestBottomY);
         this.path.lineTo(wingRight + unit - halfUnit, innerTopY);
         this.path.lineTo(wingRight - unit, wingLowerY);
-        h0_2.u(this.path, wingRight - unit2, wingBottomY, wingRightX, crestBottomY);
+        DrawSteps.lineToTwiceAndClose(this.path, wingRight - unit2, wingBottomY, wingRightX, crestBottomY);
         canvas.drawPath(this.path, this.fillPaint);
         this.path.reset();
     }

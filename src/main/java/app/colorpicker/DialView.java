@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class DialView extends BaseColorView {
         this.path = new Path();
         this.colorSuffix = colorSuffix;
         if(color == -1 && colorSuffix != null) {
-            this.colors = new String[] {h0_2.o(30, new StringBuilder("#"), colorSuffix), h0_2.o(10, new StringBuilder("#"), colorSuffix)};
+            this.colors = new String[] {DrawSteps.withAlpha(30, new StringBuilder("#"), colorSuffix), DrawSteps.withAlpha(10, new StringBuilder("#"), colorSuffix)};
         }
         else {
             List<String[]> list = this.getPossibleColorList();
@@ -165,9 +165,9 @@ public final class DialView extends BaseColorView {
 
     @Override
     public final void setBrightness(int brightness) {
-        // The two shades are the brightness itself and the brightness offset by 20 through h0_2.n.
+        // The two shades are the brightness itself and the brightness offset by 20 through DrawSteps.withScaledAlpha.
         // This assumes colorSuffix is not null.
-        this.colors = new String[] {"#" + HexFormat.toAlphaHex(brightness) + this.colorSuffix, h0_2.n(brightness, 20, new StringBuilder("#"), this.colorSuffix)};
+        this.colors = new String[] {"#" + HexFormat.toAlphaHex(brightness) + this.colorSuffix, DrawSteps.withScaledAlpha(brightness, 20, new StringBuilder("#"), this.colorSuffix)};
         this.invalidate();
     }
 
@@ -193,8 +193,8 @@ public final class DialView extends BaseColorView {
         // Draws a small ring, with a filled center dot, at each 60-degree point on the outer arc.
         while(degrees < 360.0f) {
             this.radius = this.ARCRADIUS;
-            this.pointX = ((float)h0_2.e(degrees, this.ARCRADIUS, this.centerX));
-            this.pointY = ((float)h0_2.A(degrees, this.radius, this.centerY));
+            this.pointX = ((float)DrawSteps.polarX(degrees, this.ARCRADIUS, this.centerX));
+            this.pointY = ((float)DrawSteps.polarY(degrees, this.radius, this.centerY));
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setStrokeWidth(this.STROKEWIDTH);
             canvas.drawCircle(this.pointX, this.pointY, this.INTERNALCIRCLERADIUS, this.paint);
@@ -208,8 +208,8 @@ public final class DialView extends BaseColorView {
         degrees = 0.0f;
         while(degrees < 360.0f) {
             this.radius = this.TICKRADIUS;
-            this.pointX = ((float)h0_2.e(degrees, this.TICKRADIUS, this.centerX));
-            this.pointY = ((float)h0_2.A(degrees, this.radius, this.centerY));
+            this.pointX = ((float)DrawSteps.polarX(degrees, this.TICKRADIUS, this.centerX));
+            this.pointY = ((float)DrawSteps.polarY(degrees, this.radius, this.centerY));
             canvas.drawLine(this.pointX, this.pointY, this.centerX, this.centerY, this.paint);
             degrees += 60.0f;
         }
@@ -229,49 +229,49 @@ public final class DialView extends BaseColorView {
         // middle, from one side of the tick circle to the other.
         this.angle = 55.0f;
         this.radius = this.TICKRADIUS;
-        this.pointX = ((float)h0_2.e(55.0f, this.TICKRADIUS, this.centerX));
-        this.pointY = ((float)h0_2.A(this.angle, ((double)this.radius), this.centerY));
+        this.pointX = ((float)DrawSteps.polarX(55.0f, this.TICKRADIUS, this.centerX));
+        this.pointY = ((float)DrawSteps.polarY(this.angle, ((double)this.radius), this.centerY));
         this.path.moveTo(this.pointX, this.pointY);
         this.path.lineTo(this.centerX + this.LONGDASHLENGTH, this.centerY - this.UNIT);
         this.angle = 245.0f;
-        this.pointX = ((float)h0_2.e(245.0f, this.radius, this.centerX));
-        this.pointY = ((float)h0_2.A(this.angle, ((double)this.radius), this.centerY));
+        this.pointX = ((float)DrawSteps.polarX(245.0f, this.radius, this.centerX));
+        this.pointY = ((float)DrawSteps.polarY(this.angle, ((double)this.radius), this.centerY));
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.angle = 65.0f;
         this.radius = this.TICKRADIUS;
-        this.pointX = ((float)h0_2.e(65.0f, this.TICKRADIUS, this.centerX));
-        this.pointY = ((float)h0_2.A(this.angle, ((double)this.radius), this.centerY));
+        this.pointX = ((float)DrawSteps.polarX(65.0f, this.TICKRADIUS, this.centerX));
+        this.pointY = ((float)DrawSteps.polarY(this.angle, ((double)this.radius), this.centerY));
         this.path.moveTo(this.pointX, this.pointY);
         this.path.lineTo(this.centerX - this.LONGDASHLENGTH, this.centerY + this.UNIT);
         this.angle = 235.0f;
-        this.pointX = ((float)h0_2.e(235.0f, this.radius, this.centerX));
-        this.pointY = ((float)h0_2.A(this.angle, ((double)this.radius), this.centerY));
+        this.pointX = ((float)DrawSteps.polarX(235.0f, this.radius, this.centerX));
+        this.pointY = ((float)DrawSteps.polarY(this.angle, ((double)this.radius), this.centerY));
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.angle = 115.0f;
         this.radius = this.TICKRADIUS;
-        this.pointX = ((float)h0_2.e(115.0f, this.TICKRADIUS, this.centerX));
-        this.pointY = ((float)h0_2.A(this.angle, ((double)this.radius), this.centerY));
+        this.pointX = ((float)DrawSteps.polarX(115.0f, this.TICKRADIUS, this.centerX));
+        this.pointY = ((float)DrawSteps.polarY(this.angle, ((double)this.radius), this.centerY));
         this.path.moveTo(this.pointX, this.pointY);
         this.path.lineTo(this.centerX + this.INTERNALCIRCLERADIUS, this.centerY + this.INTERNALCIRCLERADIUS);
         this.angle = 305.0f;
-        this.pointX = ((float)h0_2.e(305.0f, this.radius, this.centerX));
-        this.pointY = ((float)h0_2.A(this.angle, ((double)this.radius), this.centerY));
+        this.pointX = ((float)DrawSteps.polarX(305.0f, this.radius, this.centerX));
+        this.pointY = ((float)DrawSteps.polarY(this.angle, ((double)this.radius), this.centerY));
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.angle = 125.0f;
         this.radius = this.TICKRADIUS;
-        this.pointX = ((float)h0_2.e(125.0f, this.TICKRADIUS, this.centerX));
-        this.pointY = ((float)h0_2.A(this.angle, ((double)this.radius), this.centerY));
+        this.pointX = ((float)DrawSteps.polarX(125.0f, this.TICKRADIUS, this.centerX));
+        this.pointY = ((float)DrawSteps.polarY(this.angle, ((double)this.radius), this.centerY));
         this.path.moveTo(this.pointX, this.pointY);
         this.path.lineTo(this.centerX - this.INTERNALCIRCLERADIUS, this.centerY - this.INTERNALCIRCLERADIUS);
         this.angle = 295.0f;
-        this.pointX = ((float)h0_2.e(295.0f, this.radius, this.centerX));
-        this.pointY = ((float)h0_2.A(this.angle, ((double)this.radius), this.centerY));
+        this.pointX = ((float)DrawSteps.polarX(295.0f, this.radius, this.centerX));
+        this.pointY = ((float)DrawSteps.polarY(this.angle, ((double)this.radius), this.centerY));
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
         RectF rect = this.bounds;

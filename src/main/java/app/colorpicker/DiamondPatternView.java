@@ -7,7 +7,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import format.HexFormat;
 
@@ -67,9 +67,9 @@ public final class DiamondPatternView extends BaseColorView {
         // invalid index.
         if (colorIndex == -1 && colorSuffix != null) {
             String[] shades = new String[3];
-            shades[0] = h0_2.o(20, new StringBuilder("#"), colorSuffix);
-            shades[1] = h0_2.o(15, new StringBuilder("#"), colorSuffix);
-            shades[2] = h0_2.o(10, new StringBuilder("#"), colorSuffix);
+            shades[0] = DrawSteps.withAlpha(20, new StringBuilder("#"), colorSuffix);
+            shades[1] = DrawSteps.withAlpha(15, new StringBuilder("#"), colorSuffix);
+            shades[2] = DrawSteps.withAlpha(10, new StringBuilder("#"), colorSuffix);
             colors = shades;
         } else {
             List<String[]> colorList = getPossibleColorList();
@@ -413,8 +413,8 @@ public final class DiamondPatternView extends BaseColorView {
     public final void setBrightness(int brightness) {
         String[] shades = new String[3];
         shades[0] = "#" + HexFormat.toAlphaHex(brightness) + colorSuffix;
-        shades[1] = h0_2.n(brightness, 5, new StringBuilder("#"), colorSuffix);
-        shades[2] = h0_2.n(brightness, 10, new StringBuilder("#"), colorSuffix);
+        shades[1] = DrawSteps.withScaledAlpha(brightness, 5, new StringBuilder("#"), colorSuffix);
+        shades[2] = DrawSteps.withScaledAlpha(brightness, 10, new StringBuilder("#"), colorSuffix);
         colors = shades;
         invalidate();
     }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -49,13 +49,13 @@ public final class DotGridView extends BaseColorView {
         this.spacingX = width / 20.0f;
         this.spacingY = height / 16.0f;
         // The strong-alpha branch uses fixed alpha prefixes. The other branch builds three shades
-        // from 35, 25 and 20 through h0_2.o.
+        // from 35, 25 and 20 through DrawSteps.withAlpha.
         if(color == -1 && colorSuffix != null) {
             if(strongAlpha) {
                 this.colors = new String[] {ColorUtil.concat("#80", colorSuffix), ColorUtil.concat("#59", colorSuffix), ColorUtil.concat("#4D", colorSuffix)};
             }
             else {
-                this.colors = new String[] {h0_2.o(35, new StringBuilder("#"), colorSuffix), h0_2.o(25, new StringBuilder("#"), colorSuffix), h0_2.o(20, new StringBuilder("#"), colorSuffix)};
+                this.colors = new String[] {DrawSteps.withAlpha(35, new StringBuilder("#"), colorSuffix), DrawSteps.withAlpha(25, new StringBuilder("#"), colorSuffix), DrawSteps.withAlpha(20, new StringBuilder("#"), colorSuffix)};
             }
         }
         else {
@@ -70,13 +70,13 @@ public final class DotGridView extends BaseColorView {
             // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
             // as above.
             this.colorSuffix = rgbOf(colors[0]);
-            this.colors = new String[] {this.colors[0], h0_2.o(25, new StringBuilder("#"), this.colorSuffix), h0_2.o(20, new StringBuilder("#"), this.colorSuffix)};
+            this.colors = new String[] {this.colors[0], DrawSteps.withAlpha(25, new StringBuilder("#"), this.colorSuffix), DrawSteps.withAlpha(20, new StringBuilder("#"), this.colorSuffix)};
         }
 
         this.path = new Path();
         this.fillPaint = new Paint(1);
         this.fillPaint.setColor(-16777216);
-        this.strokePaint = h0_2.m(this.fillPaint, Paint.Style.FILL, 1);
+        this.strokePaint = DrawSteps.newPaintAfterStyle(this.fillPaint, Paint.Style.FILL, 1);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(2.2f);
         this.strokePaint.setColor(Color.parseColor(this.colors[0]));
@@ -124,15 +124,15 @@ public final class DotGridView extends BaseColorView {
     }
 
     /**
-     * Rebuilds all three shades from the chosen brightness, offset by 0, 10 and 15 through h0_2.n.
+     * Rebuilds all three shades from the chosen brightness, offset by 0, 10 and 15 through DrawSteps.withScaledAlpha.
      * It assumes colorSuffix is not null.
      */
     @Override
     public final void setBrightness(int brightness) {
         String[] shades = new String[3];
         shades[0] = "#" + HexFormat.toAlphaHex(brightness) + this.colorSuffix;
-        shades[1] = h0_2.n(brightness, 10, new StringBuilder("#"), this.colorSuffix);
-        shades[2] = h0_2.n(brightness, 15, new StringBuilder("#"), this.colorSuffix);
+        shades[1] = DrawSteps.withScaledAlpha(brightness, 10, new StringBuilder("#"), this.colorSuffix);
+        shades[2] = DrawSteps.withScaledAlpha(brightness, 15, new StringBuilder("#"), this.colorSuffix);
         this.colors = shades;
         this.invalidate();
     }

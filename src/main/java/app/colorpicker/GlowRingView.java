@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -45,9 +45,9 @@ public final class GlowRingView extends BaseColorView {
         // colors[2].
         if (colorIndex == -1 && hexColor != null) {
             colors = new String[]{
-                    h0_2.o(20, new StringBuilder("#"), hexColor),
-                    h0_2.o(5, new StringBuilder("#"), hexColor),
-                    h0_2.o(50, new StringBuilder("#"), "FFFFFF")
+                    DrawSteps.withAlpha(20, new StringBuilder("#"), hexColor),
+                    DrawSteps.withAlpha(5, new StringBuilder("#"), hexColor),
+                    DrawSteps.withAlpha(50, new StringBuilder("#"), "FFFFFF")
             };
         } else {
             var colorList = getPossibleColorList();
@@ -59,7 +59,7 @@ public final class GlowRingView extends BaseColorView {
             // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
             // as above.
             this.hexSuffix = rgbOf(colors[0]);
-            colors = new String[]{colors[0], h0_2.o(5, new StringBuilder("#"), this.hexSuffix), h0_2.o(50, new StringBuilder("#"), "FFFFFF")};
+            colors = new String[]{colors[0], DrawSteps.withAlpha(5, new StringBuilder("#"), this.hexSuffix), DrawSteps.withAlpha(50, new StringBuilder("#"), "FFFFFF")};
         }
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -82,8 +82,8 @@ public final class GlowRingView extends BaseColorView {
         ArcUtil.appendAlpha(brightness, 30, first);
         colors = new String[]{
                 first.append(hexSuffix).toString(),
-                h0_2.n(brightness, 45, new StringBuilder("#"), hexSuffix),
-                h0_2.o(brightness, new StringBuilder("#"), "FFFFFF")
+                DrawSteps.withScaledAlpha(brightness, 45, new StringBuilder("#"), hexSuffix),
+                DrawSteps.withAlpha(brightness, new StringBuilder("#"), "FFFFFF")
         };
         // Schedules a redraw so the new colours show; colors is replaced, not edited in place.
         invalidate();
@@ -189,12 +189,12 @@ public final class GlowRingView extends BaseColorView {
         // six spokes, 60 degrees apart
         float angle = 0;
         for (int i = 1; i <= 6; i++, angle += 60) {
-            lineX = (float) (h0_2.d(angle, 0.0) + halfWidth);
-            lineY = (float) (h0_2.z(angle, 0.0) + halfHeight);
+            lineX = (float) (DrawSteps.cosOffset(angle, 0.0) + halfWidth);
+            lineY = (float) (DrawSteps.sinOffset(angle, 0.0) + halfHeight);
             // The spokes run well past the view edge (halfHeight + 2 units) so they cross every
             // ring.
-            lineEndX = (float) h0_2.e(angle, (halfHeight + 2f * unit), halfWidth);
-            float lineEndY = (float) h0_2.A(angle, (halfHeight + 2f * unit), halfHeight);
+            lineEndX = (float) DrawSteps.polarX(angle, (halfHeight + 2f * unit), halfWidth);
+            float lineEndY = (float) DrawSteps.polarY(angle, (halfHeight + 2f * unit), halfHeight);
             canvas.drawLine(lineX, lineY, lineEndX, lineEndY, paint);
         }
 

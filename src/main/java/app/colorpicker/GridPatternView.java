@@ -37,7 +37,7 @@ public final class GridPatternView extends BaseColorView {
             // digits without '#' or Color.parseColor later rejects the string.
             colors = new String[]{"#4D".concat(colorHex), "#12".concat(colorHex), "#4D".concat(colorHex)};
          } else {
-            colors = new String[]{androidx.appcompat.view.menu.h0_2.o(10, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.h0_2.o(5, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.h0_2.o(10, new StringBuilder("#"), colorHex)};
+            colors = new String[]{androidx.appcompat.view.menu.DrawSteps.withAlpha(10, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.DrawSteps.withAlpha(5, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.DrawSteps.withAlpha(10, new StringBuilder("#"), colorHex)};
          }
       } else {
          List<String[]> possibleColors = this.getPossibleColorList();
@@ -84,24 +84,24 @@ public final class GridPatternView extends BaseColorView {
       cellPath.reset();
       // Outer outline through the points at 0, 90, 180 and 270 degrees around (x, y)
       this.angle = 0.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)radius, (double)x);
-      float pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)radius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
+      float pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
       cellPath.moveTo(this.originX, pointY);
       this.angle = 90.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)radius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)radius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 180.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)radius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)radius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 270.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)radius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)radius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 0.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)radius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)radius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       cellPath.close();
       Paint paint = this.strokePaint;
@@ -120,24 +120,24 @@ public final class GridPatternView extends BaseColorView {
       // With radius 5 units the middle radius is 3 units and the inner radius 1 unit; a radius
       // below four units would make the inner radius negative and flip the diamond.
       float middleRadius = radius - width * 2.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
       cellPath.moveTo(this.originX, pointY);
       this.angle = 90.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 180.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 270.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 0.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       cellPath.close();
       // Halving the width mutates strokePaint, so the next drawCell call relies on the width being
@@ -149,24 +149,24 @@ public final class GridPatternView extends BaseColorView {
       // Filled inner shape, four stroke widths inside
       this.angle = 0.0F;
       float innerRadius = radius - width * 4.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
       cellPath.moveTo(this.originX, pointY);
       this.angle = 90.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 180.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 270.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 0.0F;
-      this.originX = (float)androidx.appcompat.view.menu.h0_2.e((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.h0_2.A(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
+      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
       cellPath.lineTo(this.originX, pointY);
       cellPath.close();
       // Switches strokePaint to FILL; the next cell's outer outline restores STROKE, so the style
@@ -333,7 +333,7 @@ public final class GridPatternView extends BaseColorView {
       // Brightness becomes the alpha byte of the first color.
       String alphaHex = HexFormat.toAlphaHex(brightness);
       String hex = this.colorHex;
-      String[] newColors = new String[]{"#" + alphaHex + hex, androidx.appcompat.view.menu.h0_2.n(brightness, 5, new StringBuilder("#"), hex), androidx.appcompat.view.menu.h0_2.o(brightness, new StringBuilder("#"), hex)};
+      String[] newColors = new String[]{"#" + alphaHex + hex, androidx.appcompat.view.menu.DrawSteps.withScaledAlpha(brightness, 5, new StringBuilder("#"), hex), androidx.appcompat.view.menu.DrawSteps.withAlpha(brightness, new StringBuilder("#"), hex)};
       this.colors = newColors;
       this.invalidate();
    }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import format.HexFormat;
 
@@ -37,7 +37,7 @@ public final class GridPatternView2 extends BaseColorView {
                 // The inlay variant uses the fixed alpha byte 73 in front of the given RGB.
                 colors = new String[]{"#73".concat(hexColor)};
             } else {
-                colors = new String[]{h0_2.o(20, new StringBuilder("#"), hexColor)};
+                colors = new String[]{DrawSteps.withAlpha(20, new StringBuilder("#"), hexColor)};
             }
         } else {
             var colorList = getPossibleColorList();
@@ -131,31 +131,31 @@ public final class GridPatternView2 extends BaseColorView {
                 // rows go down: with size 400 the offset is 62 and row 2 starts at 2*57 + 62*3 =
                 // 300.
                 cellY = (size / 7) + cellUnit / 2;
-                cellRect.set(cellX, row * cellStep + cellY * colDiff, cellX + cellStep, h0_2.C(cellStep, row, cellY * colDiff, cellStep));
+                cellRect.set(cellX, row * cellStep + cellY * colDiff, cellX + cellStep, DrawSteps.addProduct(cellStep, row, cellY * colDiff, cellStep));
                 canvas.drawRect(cellRect, paint);
 
                 // Each inner square is inset by a multiple of cellUnit from the outer square's
                 // top-left corner.
-                cellRect.set(cellX + cellUnit * 3, row * cellStep + cellY * colDiff + cellUnit * 3, h0_2.C(cellUnit, 3, cellX, cellStep), h0_2.C(cellUnit, 3, row * cellStep + cellY * colDiff, cellStep));
+                cellRect.set(cellX + cellUnit * 3, row * cellStep + cellY * colDiff + cellUnit * 3, DrawSteps.addProduct(cellUnit, 3, cellX, cellStep), DrawSteps.addProduct(cellUnit, 3, row * cellStep + cellY * colDiff, cellStep));
                 canvas.drawRect(cellRect, paint);
 
                 // This repeats the previous square exactly, so the inset 3 outline is drawn twice
                 // and looks stronger because its colour is translucent.
-                cellRect.set(cellX + cellUnit * 3, row * cellStep + cellY * colDiff + cellUnit * 3, h0_2.C(cellUnit, 3, cellX, cellStep), h0_2.C(cellUnit, 3, row * cellStep + cellY * colDiff, cellStep));
+                cellRect.set(cellX + cellUnit * 3, row * cellStep + cellY * colDiff + cellUnit * 3, DrawSteps.addProduct(cellUnit, 3, cellX, cellStep), DrawSteps.addProduct(cellUnit, 3, row * cellStep + cellY * colDiff, cellStep));
                 canvas.drawRect(cellRect, paint);
 
-                cellRect.set(cellX + cellUnit * 5, row * cellStep + cellY * colDiff + cellUnit * 5, h0_2.C(cellUnit, 5, cellX, cellStep), h0_2.C(cellUnit, 5, row * cellStep + cellY * colDiff, cellStep));
+                cellRect.set(cellX + cellUnit * 5, row * cellStep + cellY * colDiff + cellUnit * 5, DrawSteps.addProduct(cellUnit, 5, cellX, cellStep), DrawSteps.addProduct(cellUnit, 5, row * cellStep + cellY * colDiff, cellStep));
                 canvas.drawRect(cellRect, paint);
 
-                cellRect.set(cellX + cellUnit * 6, row * cellStep + cellY * colDiff + cellUnit * 6, h0_2.C(cellUnit, 6, cellX, cellStep), h0_2.C(cellUnit, 6, row * cellStep + cellY * colDiff, cellStep));
+                cellRect.set(cellX + cellUnit * 6, row * cellStep + cellY * colDiff + cellUnit * 6, DrawSteps.addProduct(cellUnit, 6, cellX, cellStep), DrawSteps.addProduct(cellUnit, 6, row * cellStep + cellY * colDiff, cellStep));
                 canvas.drawRect(cellRect, paint);
 
-                cellRect.set(cellX + cellUnit * 7, row * cellStep + cellY * colDiff + cellUnit * 7, h0_2.C(cellUnit, 7, cellX, cellStep), h0_2.C(cellUnit, 7, row * cellStep + cellY * colDiff, cellStep));
+                cellRect.set(cellX + cellUnit * 7, row * cellStep + cellY * colDiff + cellUnit * 7, DrawSteps.addProduct(cellUnit, 7, cellX, cellStep), DrawSteps.addProduct(cellUnit, 7, row * cellStep + cellY * colDiff, cellStep));
                 canvas.drawRect(cellRect, paint);
 
                 // These two squares are shifted one cellUnit down-right and up-left, which gives
                 // each cell a doubled edge.
-                cellRect.set(cellX + cellUnit, h0_2.C(cellStep, row, cellY * colDiff, cellUnit), cellX + cellUnit + cellStep, row * cellStep + cellY * colDiff + cellUnit + cellStep);
+                cellRect.set(cellX + cellUnit, DrawSteps.addProduct(cellStep, row, cellY * colDiff, cellUnit), cellX + cellUnit + cellStep, row * cellStep + cellY * colDiff + cellUnit + cellStep);
                 canvas.drawRect(cellRect, paint);
 
                 cellRect.set(cellX - cellUnit, row * cellStep + cellY * colDiff - cellUnit, cellX - cellUnit + cellStep, row * cellStep + cellY * colDiff - cellUnit + cellStep);
@@ -169,25 +169,25 @@ public final class GridPatternView2 extends BaseColorView {
         for (int row = 0; row < rows; row++, colDiff++) {
             cellX = size - size / 3;
             cellY = (size / 7) + cellUnit / 2;
-            cellRect.set(cellX, row * cellStep + cellY * colDiff, cellX + cellStep, h0_2.C(cellStep, row, cellY * colDiff, cellStep));
+            cellRect.set(cellX, row * cellStep + cellY * colDiff, cellX + cellStep, DrawSteps.addProduct(cellStep, row, cellY * colDiff, cellStep));
             canvas.drawRect(cellRect, paint);
 
-            cellRect.set(cellX + cellUnit * 3, row * cellStep + cellY * colDiff + cellUnit * 3, h0_2.C(cellUnit, 3, cellX, cellStep), h0_2.C(cellUnit, 3, row * cellStep + cellY * colDiff, cellStep));
+            cellRect.set(cellX + cellUnit * 3, row * cellStep + cellY * colDiff + cellUnit * 3, DrawSteps.addProduct(cellUnit, 3, cellX, cellStep), DrawSteps.addProduct(cellUnit, 3, row * cellStep + cellY * colDiff, cellStep));
             canvas.drawRect(cellRect, paint);
 
-            cellRect.set(cellX + cellUnit * 3, row * cellStep + cellY * colDiff + cellUnit * 3, h0_2.C(cellUnit, 3, cellX, cellStep), h0_2.C(cellUnit, 3, row * cellStep + cellY * colDiff, cellStep));
+            cellRect.set(cellX + cellUnit * 3, row * cellStep + cellY * colDiff + cellUnit * 3, DrawSteps.addProduct(cellUnit, 3, cellX, cellStep), DrawSteps.addProduct(cellUnit, 3, row * cellStep + cellY * colDiff, cellStep));
 
             canvas.drawRect(cellRect, paint);
-            cellRect.set(cellX + cellUnit * 5, row * cellStep + cellY * colDiff + cellUnit * 5, h0_2.C(cellUnit, 5, cellX, cellStep), h0_2.C(cellUnit, 5, row * cellStep + cellY * colDiff, cellStep));
+            cellRect.set(cellX + cellUnit * 5, row * cellStep + cellY * colDiff + cellUnit * 5, DrawSteps.addProduct(cellUnit, 5, cellX, cellStep), DrawSteps.addProduct(cellUnit, 5, row * cellStep + cellY * colDiff, cellStep));
             canvas.drawRect(cellRect, paint);
 
-            cellRect.set(cellX + cellUnit * 6, row * cellStep + cellY * colDiff + cellUnit * 6, h0_2.C(cellUnit, 6, cellX, cellStep), h0_2.C(cellUnit, 6, row * cellStep + cellY * colDiff, cellStep));
+            cellRect.set(cellX + cellUnit * 6, row * cellStep + cellY * colDiff + cellUnit * 6, DrawSteps.addProduct(cellUnit, 6, cellX, cellStep), DrawSteps.addProduct(cellUnit, 6, row * cellStep + cellY * colDiff, cellStep));
             canvas.drawRect(cellRect, paint);
 
-            cellRect.set(cellX + cellUnit * 7, row * cellStep + cellY * colDiff + cellUnit * 7, h0_2.C(cellUnit, 7, cellX, cellStep), h0_2.C(cellUnit, 7, row * cellStep + cellY * colDiff, cellStep));
+            cellRect.set(cellX + cellUnit * 7, row * cellStep + cellY * colDiff + cellUnit * 7, DrawSteps.addProduct(cellUnit, 7, cellX, cellStep), DrawSteps.addProduct(cellUnit, 7, row * cellStep + cellY * colDiff, cellStep));
             canvas.drawRect(cellRect, paint);
 
-            cellRect.set(cellX + cellUnit, h0_2.C(cellStep, row, cellY * colDiff, cellUnit), cellX + cellUnit + cellStep, row * cellStep + cellY * colDiff + cellUnit + cellStep);
+            cellRect.set(cellX + cellUnit, DrawSteps.addProduct(cellStep, row, cellY * colDiff, cellUnit), cellX + cellUnit + cellStep, row * cellStep + cellY * colDiff + cellUnit + cellStep);
             canvas.drawRect(cellRect, paint);
 
             cellRect.set(cellX - cellUnit, row * cellStep + cellY * colDiff - cellUnit, cellX - cellUnit + cellStep, row * cellStep + cellY * colDiff - cellUnit + cellStep);

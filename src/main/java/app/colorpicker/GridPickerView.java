@@ -7,7 +7,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -40,8 +40,8 @@ public final class GridPickerView extends BaseColorView {
         // index into the preset list.
         if (pos == -1 && colorHex != null) {
             colors = new String[] {
-                h0_2.o(30, new StringBuilder("#"), colorHex),
-                h0_2.o(50, new StringBuilder("#"), "000000")
+                DrawSteps.withAlpha(30, new StringBuilder("#"), colorHex),
+                DrawSteps.withAlpha(50, new StringBuilder("#"), "000000")
             };
 
             // This replaces the pair built just above it, so transparent wallpapers get fixed
@@ -111,7 +111,7 @@ public final class GridPickerView extends BaseColorView {
         DrawHelper.appendAlpha(brightness, 20, builder);
         this.colors = new String[] {
             builder.append(colorHex).toString(),
-            h0_2.o(brightness, new StringBuilder("#"), "000000")
+            DrawSteps.withAlpha(brightness, new StringBuilder("#"), "000000")
         };
         // New colours only take effect on the next draw, because onDraw reads the colors array
         // again each time.

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class HatchView2 extends BaseColorView {
         super(context);
         this.colorSuffix = colorSuffix;
         if (color == -1 && colorSuffix != null) {
-            this.colors = new String[]{h0_2.o(10, new StringBuilder("#"), colorSuffix)};
+            this.colors = new String[]{DrawSteps.withAlpha(10, new StringBuilder("#"), colorSuffix)};
         } else {
             List<String[]> list = this.getPossibleColorList();
             if (list == null || color < 0 || color >= list.size()) {

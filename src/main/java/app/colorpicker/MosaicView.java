@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 import util.ColorUtil;
 
 import java.util.LinkedList;
@@ -93,15 +93,15 @@ public final class MosaicView extends BaseColorView {
         if((colorIndex == -1) && (this.label != null)) {
 
             palette = new String[]{
-                h0_2.o(15, new StringBuilder(), label),
-                h0_2.o(20, new StringBuilder(), label),
-                h0_2.o(35, new StringBuilder(), label),
-                h0_2.o(40, new StringBuilder(), label),
+                DrawSteps.withAlpha(15, new StringBuilder(), label),
+                DrawSteps.withAlpha(20, new StringBuilder(), label),
+                DrawSteps.withAlpha(35, new StringBuilder(), label),
+                DrawSteps.withAlpha(40, new StringBuilder(), label),
                 ColorUtil.concat("4D", label),
 
-                h0_2.o(10, new StringBuilder(), label),
-                h0_2.o(25, new StringBuilder(), label),
-                h0_2.o(40, new StringBuilder(), label)};
+                DrawSteps.withAlpha(10, new StringBuilder(), label),
+                DrawSteps.withAlpha(25, new StringBuilder(), label),
+                DrawSteps.withAlpha(40, new StringBuilder(), label)};
         }
         else {
             // Any other index picks a preset palette. An index outside 0..size-1 falls back to
@@ -229,13 +229,13 @@ public final class MosaicView extends BaseColorView {
         // alpha "4D" whatever b is, so the dot colour does not follow the brightness.
         palette = new String[]{
         builder.append(label).toString(),
-        h0_2.n(b, 20, new StringBuilder(), label),
-        h0_2.n(b, 5, new StringBuilder(), label),
-        h0_2.o(b, new StringBuilder(), label),
+        DrawSteps.withScaledAlpha(b, 20, new StringBuilder(), label),
+        DrawSteps.withScaledAlpha(b, 5, new StringBuilder(), label),
+        DrawSteps.withAlpha(b, new StringBuilder(), label),
         ColorUtil.concat("4D", label),
-        h0_2.n(b, 30, new StringBuilder(), label),
-        h0_2.n(b, 15, new StringBuilder(), label),
-        h0_2.o(b, new StringBuilder(), label)};
+        DrawSteps.withScaledAlpha(b, 30, new StringBuilder(), label),
+        DrawSteps.withScaledAlpha(b, 15, new StringBuilder(), label),
+        DrawSteps.withAlpha(b, new StringBuilder(), label)};
 
         // Requests a redraw so the new palette shows up on the next onDraw.
         invalidate();
@@ -286,7 +286,7 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(new StringBuilder("#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_15, HEIGHT_10);
-        h0_2.u(path, WIDTH_22, 0, 0, 0);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_22, 0, 0, 0);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_15, HEIGHT_10);
@@ -297,15 +297,15 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(new StringBuilder("#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_22, HEIGHT_12);
-        h0_2.u(path, WIDTH_15, HEIGHT_10, WIDTH_22, 0);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_15, HEIGHT_10, WIDTH_22, 0);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_22, HEIGHT_12);
-        h0_2.u(path, WIDTH_30, HEIGHT_5, WIDTH_22, 0);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_30, HEIGHT_5, WIDTH_22, 0);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_30, HEIGHT_5);
-        h0_2.u(path, WIDTH_40, 0, WIDTH_22, 0);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_40, 0, WIDTH_22, 0);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_40, 0);
@@ -322,37 +322,37 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_40, HEIGHT_10);
-        h0_2.u(path, WIDTH_50, HEIGHT_7, WIDTH_40, 0);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_50, HEIGHT_7, WIDTH_40, 0);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_50, HEIGHT_7);
-        h0_2.u(path, WIDTH_60, 0, WIDTH_40, 0);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_60, 0, WIDTH_40, 0);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_50, HEIGHT_7);
-        h0_2.u(path, WIDTH_55, HEIGHT_12, WIDTH_40, HEIGHT_10);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_55, HEIGHT_12, WIDTH_40, HEIGHT_10);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // This piece starts at 70 % width, not where the previous piece ended, so a new contour
         // begins here.
         path.moveTo(WIDTH_70, HEIGHT_7);
-        h0_2.u(path, WIDTH_60, 0, WIDTH_50, HEIGHT_7);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_60, 0, WIDTH_50, HEIGHT_7);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_70, HEIGHT_7);
-        h0_2.u(path, WIDTH_50, HEIGHT_7, WIDTH_55, HEIGHT_12);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_50, HEIGHT_7, WIDTH_55, HEIGHT_12);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_70, HEIGHT_7);
-        h0_2.u(path, WIDTH_90, 0, WIDTH_60, 0);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_90, 0, WIDTH_60, 0);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_90, HEIGHT_7);
-        h0_2.u(path, WIDTH_100, HEIGHT_12, WIDTH_100, 0);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_100, HEIGHT_12, WIDTH_100, 0);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_70, HEIGHT_7);
-        h0_2.u(path, WIDTH_80, HEIGHT_10, WIDTH_55, HEIGHT_12);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_80, HEIGHT_10, WIDTH_55, HEIGHT_12);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // Two straight edges run to the top-right corner before the shared call adds the rest of
@@ -360,50 +360,50 @@ public final class MosaicView extends BaseColorView {
         path.moveTo(WIDTH_80, HEIGHT_10);
         path.lineTo(WIDTH_90, HEIGHT_7);
         path.lineTo(WIDTH_100, 0);
-        h0_2.u(path, WIDTH_90, 0, WIDTH_70, HEIGHT_7);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_90, 0, WIDTH_70, HEIGHT_7);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_100, HEIGHT_12);
         path.lineTo(WIDTH_90, HEIGHT_16);
-        h0_2.u(path, WIDTH_80, HEIGHT_10, WIDTH_90, HEIGHT_7);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_80, HEIGHT_10, WIDTH_90, HEIGHT_7);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_90, HEIGHT_16);
-        h0_2.u(path, WIDTH_55, HEIGHT_12, WIDTH_80, HEIGHT_10);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_55, HEIGHT_12, WIDTH_80, HEIGHT_10);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(0, HEIGHT_15);
-        h0_2.u(path, WIDTH_20, HEIGHT_19, WIDTH_22, HEIGHT_12);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_20, HEIGHT_19, WIDTH_22, HEIGHT_12);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // Uses the same coordinates as the piece just above it, so the contour is added and
         // coloured a second time.
         path.moveTo(0, HEIGHT_15);
-        h0_2.u(path, WIDTH_20, HEIGHT_19, WIDTH_22, HEIGHT_12);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_20, HEIGHT_19, WIDTH_22, HEIGHT_12);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_20, HEIGHT_19);
-        h0_2.u(path, WIDTH_40, HEIGHT_10, WIDTH_22, HEIGHT_12);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_40, HEIGHT_10, WIDTH_22, HEIGHT_12);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_20, HEIGHT_19);
-        h0_2.u(path, WIDTH_55, HEIGHT_12, WIDTH_40, HEIGHT_10);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_55, HEIGHT_12, WIDTH_40, HEIGHT_10);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_55, HEIGHT_12);
-        h0_2.u(path, WIDTH_60, HEIGHT_22, WIDTH_90, HEIGHT_16);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_60, HEIGHT_22, WIDTH_90, HEIGHT_16);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_60, HEIGHT_22);
-        h0_2.u(path, WIDTH_35, HEIGHT_16, WIDTH_55, HEIGHT_12);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_35, HEIGHT_16, WIDTH_55, HEIGHT_12);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_20, HEIGHT_19);
-        h0_2.u(path, WIDTH_35, HEIGHT_16, WIDTH_60, HEIGHT_22);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_35, HEIGHT_16, WIDTH_60, HEIGHT_22);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_90, HEIGHT_16);
-        h0_2.u(path, WIDTH_100, HEIGHT_25, WIDTH_100, HEIGHT_12);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_100, HEIGHT_25, WIDTH_100, HEIGHT_12);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // Upper middle band
@@ -430,7 +430,7 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_20, HEIGHT_19);
-        h0_2.u(path, WIDTH_60, HEIGHT_22, WIDTH_30, HEIGHT_30);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_60, HEIGHT_22, WIDTH_30, HEIGHT_30);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_20, HEIGHT_19);
@@ -442,94 +442,94 @@ public final class MosaicView extends BaseColorView {
 
         // There is no moveTo here, so this piece continues from the end of the previously closed
         // contour.
-        h0_2.u(path, WIDTH_10, ArcUtil.percentY(path, WIDTH_30, HEIGHT_30, HEIGHT, 24.5f, 100f), WIDTH_10, HEIGHT_40);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_10, ArcUtil.percentY(path, WIDTH_30, HEIGHT_30, HEIGHT, 24.5f, 100f), WIDTH_10, HEIGHT_40);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(0, HEIGHT_45);
         path.lineTo(0, HEIGHT_50);
-        h0_2.u(path, WIDTH_10, HEIGHT_50, WIDTH_10, HEIGHT_40);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_10, HEIGHT_50, WIDTH_10, HEIGHT_40);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_100, HEIGHT_25);
-        h0_2.u(path, WIDTH_60, HEIGHT_22, WIDTH_90, HEIGHT_16);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_60, HEIGHT_22, WIDTH_90, HEIGHT_16);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_100, HEIGHT_25);
-        h0_2.u(path, WIDTH_80, HEIGHT_35, WIDTH_100, HEIGHT_40);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_80, HEIGHT_35, WIDTH_100, HEIGHT_40);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_80, HEIGHT_35);
-        h0_2.u(path, WIDTH_70, HEIGHT_25, WIDTH_30, HEIGHT_30);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_25, WIDTH_30, HEIGHT_30);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_30, HEIGHT_30);
-        h0_2.u(path, WIDTH_40, HEIGHT_35, WIDTH_10, HEIGHT_40);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_40, HEIGHT_35, WIDTH_10, HEIGHT_40);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_40, HEIGHT_35);
-        h0_2.u(path, WIDTH_10, HEIGHT_50, WIDTH_10, HEIGHT_45);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_10, HEIGHT_50, WIDTH_10, HEIGHT_45);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_40, HEIGHT_35);
-        h0_2.u(path, WIDTH_80, HEIGHT_35, WIDTH_30, HEIGHT_30);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_80, HEIGHT_35, WIDTH_30, HEIGHT_30);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_100, HEIGHT_40);
-        h0_2.u(path, WIDTH_70, HEIGHT_45, WIDTH_80, HEIGHT_35);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_45, WIDTH_80, HEIGHT_35);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_70, HEIGHT_45);
-        h0_2.u(path, WIDTH_70, HEIGHT_50, WIDTH_100, HEIGHT_50);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_50, WIDTH_100, HEIGHT_50);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // A straight-edged start that ends in the same call shape as the piece at 405.
         path.moveTo(WIDTH_60, HEIGHT_22);
         path.lineTo(WIDTH_100, HEIGHT_25);
         path.lineTo(WIDTH_80, HEIGHT_35);
-        h0_2.u(path, WIDTH_70, HEIGHT_25, WIDTH_30, HEIGHT_30);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_25, WIDTH_30, HEIGHT_30);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_100, HEIGHT_50);
-        h0_2.u(path, WIDTH_70, HEIGHT_45, WIDTH_100, HEIGHT_40);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_45, WIDTH_100, HEIGHT_40);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_10, HEIGHT_45);
-        h0_2.u(path, WIDTH_10, HEIGHT_40, WIDTH_40, HEIGHT_35);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_10, HEIGHT_40, WIDTH_40, HEIGHT_35);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_70, HEIGHT_45);
-        h0_2.u(path, WIDTH_60, HEIGHT_35, WIDTH_80, HEIGHT_35);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_60, HEIGHT_35, WIDTH_80, HEIGHT_35);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_70, HEIGHT_45);
-        h0_2.u(path, WIDTH_40, HEIGHT_35, WIDTH_60, HEIGHT_35);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_40, HEIGHT_35, WIDTH_60, HEIGHT_35);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // Lower middle band
         path.moveTo(WIDTH_10, HEIGHT_50);
-        h0_2.u(path, WIDTH_25, HEIGHT_60, WIDTH_20, HEIGHT_45);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_25, HEIGHT_60, WIDTH_20, HEIGHT_45);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_25, HEIGHT_60);
-        h0_2.u(path, 0, HEIGHT_50, WIDTH_10, HEIGHT_50);
+        DrawSteps.lineToTwiceAndClose(path, 0, HEIGHT_50, WIDTH_10, HEIGHT_50);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_25, HEIGHT_60);
         path.lineTo(WIDTH_40, HEIGHT_45);
-        h0_2.u(path, WIDTH_30, HEIGHT_40, WIDTH_20, HEIGHT_45);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_30, HEIGHT_40, WIDTH_20, HEIGHT_45);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_40, HEIGHT_45);
-        h0_2.u(path, WIDTH_40, HEIGHT_35, WIDTH_30, HEIGHT_40);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_40, HEIGHT_35, WIDTH_30, HEIGHT_40);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_40, HEIGHT_45);
-        h0_2.u(path, WIDTH_40, HEIGHT_35, WIDTH_70, HEIGHT_45);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_40, HEIGHT_35, WIDTH_70, HEIGHT_45);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_25, HEIGHT_60);
         path.lineTo(WIDTH_70, HEIGHT_50);
-        h0_2.u(path, WIDTH_70, HEIGHT_45, WIDTH_40, HEIGHT_45);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_45, WIDTH_40, HEIGHT_45);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // The right edge lies on x = WIDTH, so half of its stroke falls outside the view.
@@ -541,15 +541,15 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(new StringBuilder("#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_70, HEIGHT_50);
-        h0_2.u(path, WIDTH_75, HEIGHT_60, WIDTH_100, HEIGHT_50);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_75, HEIGHT_60, WIDTH_100, HEIGHT_50);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_85, HEIGHT_70);
-        h0_2.u(path, WIDTH_75, HEIGHT_60, WIDTH_100, HEIGHT_50);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_75, HEIGHT_60, WIDTH_100, HEIGHT_50);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_100, HEIGHT_75);
-        h0_2.u(path, WIDTH_80, HEIGHT_80, WIDTH_85, HEIGHT_70);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_80, HEIGHT_80, WIDTH_85, HEIGHT_70);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_80, HEIGHT_80);
@@ -560,42 +560,42 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(new StringBuilder("#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_100, HEIGHT_90);
-        h0_2.u(path, WIDTH_90, HEIGHT_100, WIDTH_100, HEIGHT_100);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_90, HEIGHT_100, WIDTH_100, HEIGHT_100);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_90, HEIGHT_100);
-        h0_2.u(path, WIDTH_100, HEIGHT_90, WIDTH_80, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_100, HEIGHT_90, WIDTH_80, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_25, HEIGHT_60);
         // The target lies on x = 0, the left border.
-        h0_2.u(path, 0, HEIGHT_60, 0, HEIGHT_50);
+        DrawSteps.lineToTwiceAndClose(path, 0, HEIGHT_60, 0, HEIGHT_50);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_25, HEIGHT_60);
-        h0_2.u(path, WIDTH_50, HEIGHT_59, WIDTH_70, HEIGHT_50);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_50, HEIGHT_59, WIDTH_70, HEIGHT_50);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_50, HEIGHT_59);
-        h0_2.u(path, WIDTH_70, HEIGHT_50, WIDTH_75, HEIGHT_60);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_50, WIDTH_75, HEIGHT_60);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_75, HEIGHT_60);
-        h0_2.u(path, WIDTH_85, HEIGHT_70, WIDTH_80, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_85, HEIGHT_70, WIDTH_80, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_50, HEIGHT_59);
-        h0_2.u(path, WIDTH_75, HEIGHT_60, WIDTH_80, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_75, HEIGHT_60, WIDTH_80, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_25, HEIGHT_60);
         path.lineTo(WIDTH_10, HEIGHT_70);
         // HEIGHT_60_PLUS equals HEIGHT_60, so this segment has zero length on the left border.
-        h0_2.u(path, 0, HEIGHT_60_PLUS, 0, HEIGHT_60);
+        DrawSteps.lineToTwiceAndClose(path, 0, HEIGHT_60_PLUS, 0, HEIGHT_60);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_10, HEIGHT_70);
-        h0_2.u(path, WIDTH_50, HEIGHT_59, WIDTH_25, HEIGHT_60);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_50, HEIGHT_59, WIDTH_25, HEIGHT_60);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // Triangle between 28 % and 59 % width along the 60 % line; for w = 400 that spans x 112
@@ -630,7 +630,7 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(new StringBuilder("#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_40, HEIGHT_80);
-        h0_2.u(path, WIDTH_50, HEIGHT_73, WIDTH_40, HEIGHT_60_PLUS);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_50, HEIGHT_73, WIDTH_40, HEIGHT_60_PLUS);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_50, HEIGHT_73);
@@ -641,32 +641,32 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(new StringBuilder("#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_50, HEIGHT_73);
-        h0_2.u(path, WIDTH_59, HEIGHT_60_PLUS, WIDTH_80, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_59, HEIGHT_60_PLUS, WIDTH_80, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_50, HEIGHT_73);
-        h0_2.u(path, WIDTH_80, HEIGHT_80, WIDTH_40, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_80, HEIGHT_80, WIDTH_40, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // Bottom band
         path.moveTo(WIDTH_10, HEIGHT_70);
-        h0_2.u(path, 0, HEIGHT_85, 0, HEIGHT_60_PLUS);
+        DrawSteps.lineToTwiceAndClose(path, 0, HEIGHT_85, 0, HEIGHT_60_PLUS);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_10, HEIGHT_70);
-        h0_2.u(path, WIDTH_15, HEIGHT_80, 0, HEIGHT_85);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_15, HEIGHT_80, 0, HEIGHT_85);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_15, HEIGHT_80);
-        h0_2.u(path, WIDTH_10, HEIGHT_70, WIDTH_40, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_10, HEIGHT_70, WIDTH_40, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(0, HEIGHT_85);
-        h0_2.u(path, WIDTH_15, HEIGHT_80, WIDTH_40, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_15, HEIGHT_80, WIDTH_40, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(0, HEIGHT_85);
-        h0_2.u(path, WIDTH_15, HEIGHT_100, 0, HEIGHT_100);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_15, HEIGHT_100, 0, HEIGHT_100);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // The bottom edge lies on y = HEIGHT, so half of its stroke falls outside the view.
@@ -685,7 +685,7 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(new StringBuilder("#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_65, HEIGHT_100);
-        h0_2.u(path, WIDTH_85, HEIGHT_90, WIDTH_90, HEIGHT_100);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_85, HEIGHT_90, WIDTH_90, HEIGHT_100);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(0, HEIGHT_85);
@@ -698,15 +698,15 @@ public final class MosaicView extends BaseColorView {
         ArcUtil.strokeWithColor(new StringBuilder("#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_25, HEIGHT_85);
-        h0_2.u(path, WIDTH_35, HEIGHT_100, WIDTH_50, HEIGHT_90);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_35, HEIGHT_100, WIDTH_50, HEIGHT_90);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_40, HEIGHT_80);
-        h0_2.u(path, WIDTH_50, HEIGHT_90, WIDTH_80, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_50, HEIGHT_90, WIDTH_80, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         path.moveTo(WIDTH_50, HEIGHT_90);
-        h0_2.u(path, WIDTH_70, HEIGHT_95, WIDTH_80, HEIGHT_80);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_95, WIDTH_80, HEIGHT_80);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
         // There is no moveTo, so these lines extend the current contour from its last point.
@@ -732,7 +732,7 @@ public final class MosaicView extends BaseColorView {
         // Continues the open contour and draws it with whatever colour is already on the paint,
         // with no new random pick.
         path.lineTo(WIDTH_20, ArcUtil.percentY(path, WIDTH_25, HEIGHT_85, HEIGHT, 82.5f, 100f));
-        h0_2.u(path, WIDTH_40, HEIGHT_80, WIDTH_50, HEIGHT_90);
+        DrawSteps.lineToTwiceAndClose(path, WIDTH_40, HEIGHT_80, WIDTH_50, HEIGHT_90);
         // This last drawPath draws every contour accumulated in the frame once more.
         canvas.drawPath(path, paint);
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class PaletteView extends BaseColorView {
             if (specialTranslucent)
                 colors = new String[] {"#66" + this.suffix};
             else
-                colors = new String[] {h0_2.o(20, new StringBuilder("#"), this.suffix)};
+                colors = new String[] {DrawSteps.withAlpha(20, new StringBuilder("#"), this.suffix)};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
             // getPossibleColorList here always returns a non-empty list, so the fallback to get(0)
@@ -127,7 +127,7 @@ public final class PaletteView extends BaseColorView {
 
     @Override
     public int getDefaultBrightness() {
-        // Returns the constant 20. The same number is passed to h0_2.o when the constructor builds
+        // Returns the constant 20. The same number is passed to DrawSteps.withAlpha when the constructor builds
         // the translucent-off color from the suffix.
         return 20;
     }
@@ -191,13 +191,13 @@ public final class PaletteView extends BaseColorView {
         for (i = 0; i <= 30; i++)
             canvas.drawCircle(i * unit + middle / 3, height / 25, unit / 3, fillPaint);
         for (i = 0; i <= 13; i++)
-            canvas.drawCircle(i * unit + h0_2.i(unit, 3, 2, middle / 3), height / 20, unit / 3, fillPaint);
+            canvas.drawCircle(i * unit + DrawSteps.addScaled(unit, 3, 2, middle / 3), height / 20, unit / 3, fillPaint);
         for (i = 0; i <= 3; i++)
             canvas.drawCircle(i * unit + (unit * 17 + middle / 3), height / 20, unit / 3, fillPaint);
-        // The C, D, i and j helpers of h0_2 and the PathCurves and PathMath helpers all take the
+        // The path steps of DrawSteps and the PathCurves and PathMath helpers all take the
         // path or canvas as their first argument. Their return values feed the next coordinate, so
         // the order of these calls matters.
-        canvas.drawCircle(h0_2.C(unit, 2, middle / 3, unit), height / 20 + height / 60, unit / 3, fillPaint);
+        canvas.drawCircle(DrawSteps.addProduct(unit, 2, middle / 3, unit), height / 20 + height / 60, unit / 3, fillPaint);
         canvas.drawCircle(unit * 10 + middle / 3, height / 20 + height / 60, unit / 3, fillPaint);
         canvas.drawCircle(unit * 14 + middle / 3, height / 20 + height / 60, unit / 3, fillPaint);
         canvas.drawCircle(unit * 20 + middle / 3, height / 20 + height / 60, unit / 3, fillPaint);
@@ -278,16 +278,16 @@ public final class PaletteView extends BaseColorView {
         path.reset();
         path.moveTo(middle / 5 + unit, 0);
         path.lineTo(PathMath.waveX(path, middle / 5 + unit, height / 5, middle, 5, unit), height / 5);
-        path.lineTo(h0_2.C(unit, 5, middle / 5, unit), height / 5 + height / 15);
-        path.lineTo(h0_2.C(unit, 5, middle / 5, unit), height * 2 / 5);
-        path.lineTo(h0_2.C(unit, 5, middle / 5, unit), height * 2 / 5);
-        path.lineTo(h0_2.C(unit, 10, middle / 5, unit), height * 2 / 5 + height / 15);
+        path.lineTo(DrawSteps.addProduct(unit, 5, middle / 5, unit), height / 5 + height / 15);
+        path.lineTo(DrawSteps.addProduct(unit, 5, middle / 5, unit), height * 2 / 5);
+        path.lineTo(DrawSteps.addProduct(unit, 5, middle / 5, unit), height * 2 / 5);
+        path.lineTo(DrawSteps.addProduct(unit, 10, middle / 5, unit), height * 2 / 5 + height / 15);
         path.lineTo(
                 PathMath.waveX(
                         path,
                         PathMath.waveX(
                                 path,
-                                h0_2.C(unit, 10, middle / 5, unit),
+                                DrawSteps.addProduct(unit, 10, middle / 5, unit),
                                 height * 70 / 100,
                                 middle, 8, unit
                         ),
@@ -379,16 +379,16 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(unit * 3 + middle / 5, height / 3);
         path.lineTo(middle / 5 - unit * 2, height / 3 + height / 12);
         path.lineTo(middle / 5 - unit * 2, height / 2 + height / 12);
-        path.lineTo(0, h0_2.D(path, unit * 3, height * 7 / 10, height, 7, 10));
+        path.lineTo(0, DrawSteps.lineToThenScale(path, unit * 3, height * 7 / 10, height, 7, 10));
 
         path.moveTo(PathMath.ratioOffset(unit, 5, 2, PathMath.fanX(canvas, path, strokePaint, middle, 5)), 0);
         path.lineTo(PathMath.ratioOffset(unit, 5, 2, middle / 5), height / 5);
         path.lineTo(PathMath.ratioOffset(unit, 5, 2, middle / 5), height / 5);
-        path.lineTo(h0_2.i(unit, 5, 2, middle / 5), height / 5 + height / 15);
-        path.lineTo(h0_2.i(unit, 5, 2, middle / 5), height / 3);
+        path.lineTo(DrawSteps.addScaled(unit, 5, 2, middle / 5), height / 5 + height / 15);
+        path.lineTo(DrawSteps.addScaled(unit, 5, 2, middle / 5), height / 3);
         path.lineTo(PathMath.ratioOffset(unit, 5, 2, middle / 5), height / 3 + height / 12);
         path.lineTo(PathMath.ratioOffset(unit, 5, 2, middle / 5), height / 2 + height / 12);
-        path.lineTo(0, h0_2.D(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
+        path.lineTo(0, DrawSteps.lineToThenScale(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
 
         path.moveTo(PathMath.fanX(canvas, path, strokePaint, middle, 5) - unit * 3, 0);
         path.lineTo(middle / 5 - unit * 3, height / 5);
@@ -403,12 +403,12 @@ public final class PaletteView extends BaseColorView {
         path.moveTo(PathMath.ratioOffset(unit, 7, 2, PathMath.fanX(canvas, path, strokePaint, middle, 5)), 0);
         path.lineTo(PathMath.ratioOffset(unit, 7, 2, middle / 5), height / 5);
         path.lineTo(PathMath.ratioOffset(unit, 7, 2, middle / 5), height / 5);
-        path.lineTo(h0_2.i(unit, 3, 2, middle / 5), height / 5 + height / 15);
-        path.lineTo(h0_2.i(unit, 3, 2, middle / 5), height / 3);
+        path.lineTo(DrawSteps.addScaled(unit, 3, 2, middle / 5), height / 5 + height / 15);
+        path.lineTo(DrawSteps.addScaled(unit, 3, 2, middle / 5), height / 3);
         path.lineTo(PathMath.ratioOffset(unit, 7, 2, middle / 5), height / 3 + height / 12);
         path.lineTo(PathMath.ratioOffset(unit, 7, 2, middle / 5), height / 2 + height / 12);
         path.lineTo(0, PathMath.ratioOffset(unit, 3, 2,
-                h0_2.D(path, PathMath.ratioOffset(unit, 3, 4, unit * 3),
+                DrawSteps.lineToThenScale(path, PathMath.ratioOffset(unit, 3, 4, unit * 3),
                         PathMath.ratioOffset(unit, 3, 2, height * 7 / 10), height, 7, 10)));
 
         path.moveTo(PathMath.fanX(canvas, path, strokePaint, middle, 5) - unit * 4, 0);
@@ -417,7 +417,7 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(PathMath.waveX(path, pointX, height / 5 + height / 15, middle, 5, unit), height / 3);
         path.lineTo(middle / 5 - unit * 4, height / 3 + height / 12);
         path.lineTo(middle / 5 - unit * 4, height / 2 + height / 12);
-        path.lineTo(0, h0_2.D(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
+        path.lineTo(0, DrawSteps.lineToThenScale(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
 
         path.moveTo(PathMath.ratioOffset(unit, 9, 2, PathMath.fanX(canvas, path, strokePaint, middle, 5)), 0);
         path.lineTo(PathMath.ratioOffset(unit, 9, 2, middle / 5), height / 5);
@@ -427,7 +427,7 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(PathMath.ratioOffset(unit, 9, 2, middle / 5), height / 3 + height / 12);
         path.lineTo(PathMath.ratioOffset(unit, 9, 2, middle / 5), height / 2 + height / 12);
         path.lineTo(0, PathMath.ratioOffset(unit, 5, 2,
-                h0_2.D(path, PathMath.ratioOffset(unit, 4, 3, unit * 3),
+                DrawSteps.lineToThenScale(path, PathMath.ratioOffset(unit, 4, 3, unit * 3),
                         PathMath.ratioOffset(unit, 5, 2, height * 7 / 10), height, 7, 10)));
 
         // This trace starts at height / 12 instead of the top edge. A dot drawn after the stroke
@@ -440,7 +440,7 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(PathMath.ratioOffset(unit, 11, 2, middle / 5), height / 3 + height / 12);
         path.lineTo(PathMath.ratioOffset(unit, 11, 2, middle / 5), height / 2 + height / 12);
         path.lineTo(0, PathMath.ratioOffset(unit, 7, 2,
-                h0_2.D(path, PathMath.ratioOffset(unit, 3, 4, unit * 2),
+                DrawSteps.lineToThenScale(path, PathMath.ratioOffset(unit, 3, 4, unit * 2),
                         PathMath.ratioOffset(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
 
@@ -461,7 +461,7 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(PathMath.ratioOffset(unit, 11, 2, middle / 5), height / 3 + height / 12);
         path.lineTo(PathMath.ratioOffset(unit, 11, 2, middle / 5), height / 2 + height / 12);
         path.lineTo(0, PathMath.ratioOffset(unit, 7, 2,
-                h0_2.D(path, PathMath.ratioOffset(unit, 3, 4, unit * 2),
+                DrawSteps.lineToThenScale(path, PathMath.ratioOffset(unit, 3, 4, unit * 2),
                         PathMath.ratioOffset(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
 
@@ -479,7 +479,7 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(PathCurves.curveToY(path, pointX, height / 5 + height / 15, middle, 5, unit), height / 3);
         path.lineTo(middle / 5 - unit * 6, height / 3 + height / 12);
         path.lineTo(middle / 5 - unit * 6, height / 2 + height / 12);
-        path.lineTo(0, h0_2.D(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
+        path.lineTo(0, DrawSteps.lineToThenScale(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
         canvas.drawPath(path, strokePaint);
 
         canvas.drawCircle(middle / 5 - unit * 6, height / 11, unit / 3, fillPaint);
@@ -493,7 +493,7 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(PathMath.ratioOffset(unit, 13, 2, middle / 5), height / 3 + height / 12);
         pointX = PathMath.ratioOffset(unit, 13, 2, middle / 5);
         path.lineTo(0, PathMath.ratioOffset(unit, 9, 2,
-                h0_2.D(path, PathCurves.curveToX(path, pointX, height / 2 + height / 12, unit, 4, unit),
+                DrawSteps.lineToThenScale(path, PathCurves.curveToX(path, pointX, height / 2 + height / 12, unit, 4, unit),
                         PathMath.ratioOffset(unit, 9, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
 
@@ -510,7 +510,7 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(middle / 5 - unit * 2, height / 3);
         path.lineTo(middle / 5 - unit * 7, height / 3 + height / 12);
         pointX = PathCurves.curveToX(path, middle / 5 - unit * 7, height / 2 + height / 12, unit, 2, unit);
-        path.lineTo(0, h0_2.D(path, pointX, height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
+        path.lineTo(0, DrawSteps.lineToThenScale(path, pointX, height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
         canvas.drawPath(path, strokePaint);
 
         canvas.drawCircle(middle / 5 - unit * 7, height / 9, unit / 3, fillPaint);
@@ -523,10 +523,10 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(middle / 5 - unit * 3, height / 3);
         path.lineTo(middle / 5 - unit * 8, height / 3 + height / 12);
         path.lineTo(0,
-                h0_2.D(
+                DrawSteps.lineToThenScale(
                         path,
                         0,
-                        h0_2.D(
+                        DrawSteps.lineToThenScale(
                                 path,
                                 middle / 5 - unit * 8,
                                 height / 2 + height / 12,
@@ -550,9 +550,9 @@ public final class PaletteView extends BaseColorView {
         ));
         path.lineTo(unit * 3, height * 2 / 5);
         pointX = PathCurves.curveToX(path,
-                h0_2.D(path, middle / 3, height * 3 / 5, middle, 2, 3),
+                DrawSteps.lineToThenScale(path, middle / 3, height * 3 / 5, middle, 2, 3),
                 height * 3 / 5, middle, 4, middle);
-        path.lineTo(h0_2.j(path, pointX, height / 2, unit, 3, middle), height / 2);
+        path.lineTo(DrawSteps.lineToThenSubtract(path, pointX, height / 2, unit, 3, middle), height / 2);
         path.lineTo(middle, height * 2 / 5 + height / 15);
         canvas.drawPath(path, accentPaint);
 
@@ -567,27 +567,27 @@ public final class PaletteView extends BaseColorView {
                 0,
                 curDepth,
                 unit, 5, 2)
-                , h0_2.i(height, 2, 5, stepY)
+                , DrawSteps.addScaled(height, 2, 5, stepY)
         );
         int turnX = PathCurves.curveToX(path,
-                unit / 2 + h0_2.D(path, middle / 3 - unit / 2, h0_2.i(height, 3, 5, stepY), middle, 2, 3),
-                h0_2.i(height, 3, 5, stepY), middle, 4, middle);
-        path.lineTo(h0_2.j(path, unit / 2 + turnX, height / 2 + stepY, unit, 3, middle), height / 2 + stepY);
+                unit / 2 + DrawSteps.lineToThenScale(path, middle / 3 - unit / 2, DrawSteps.addScaled(height, 3, 5, stepY), middle, 2, 3),
+                DrawSteps.addScaled(height, 3, 5, stepY), middle, 4, middle);
+        path.lineTo(DrawSteps.lineToThenSubtract(path, unit / 2 + turnX, height / 2 + stepY, unit, 3, middle), height / 2 + stepY);
         path.lineTo(middle, height * 2 / 5 + height / 15 + stepY);
         canvas.drawPath(path, strokePaint);
 
         path.reset();
-        path.moveTo(0, h0_2.i(stepY, 3, 2, height * 2 / 5));
-        path.lineTo(PathCurves.curveToY(path, unit * 2, h0_2.i(stepY, 3, 2, height * 2 / 5), middle, 3, unit),
-                h0_2.i(stepY, 3, 2, height * 3 / 5));
-        path.lineTo(middle * 2 / 3 + unit, h0_2.i(stepY, 3, 2, height * 3 / 5));
-        path.lineTo(h0_2.j(
+        path.moveTo(0, DrawSteps.addScaled(stepY, 3, 2, height * 2 / 5));
+        path.lineTo(PathCurves.curveToY(path, unit * 2, DrawSteps.addScaled(stepY, 3, 2, height * 2 / 5), middle, 3, unit),
+                DrawSteps.addScaled(stepY, 3, 2, height * 3 / 5));
+        path.lineTo(middle * 2 / 3 + unit, DrawSteps.addScaled(stepY, 3, 2, height * 3 / 5));
+        path.lineTo(DrawSteps.lineToThenSubtract(
                 path,
                 middle - middle / 4 + unit
-                , h0_2.i(stepY, 3, 2, height / 2)
+                , DrawSteps.addScaled(stepY, 3, 2, height / 2)
                 , unit, 3, middle)
-                , h0_2.i(stepY, 3, 2, height / 2));
-        path.lineTo(middle, h0_2.i(stepY, 3, 2, height * 2 / 5 + height / 15));
+                , DrawSteps.addScaled(stepY, 3, 2, height / 2));
+        path.lineTo(middle, DrawSteps.addScaled(stepY, 3, 2, height * 2 / 5 + height / 15));
         canvas.drawPath(path, strokePaint);
 
         path.reset();
@@ -601,7 +601,7 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(
                 PathCurves.curveToX(
                         path,
-                        h0_2.D(
+                        DrawSteps.lineToThenScale(
                                 path,
                                 unit / 2 + middle / 3,
                                 height * 3 / 5 - stepY / 2,
@@ -620,7 +620,7 @@ public final class PaletteView extends BaseColorView {
                 PathMath.ratioOffsetY(height, 3, 5, stepY));
         pointX = PathCurves.curveToX(path, middle * 2 / 3 - unit,
                 PathMath.ratioOffsetY(height, 3, 5, stepY), middle, 4, middle) - unit / 2;
-        path.lineTo(h0_2.j(path, pointX, height / 2 - stepY, unit, 4, middle), height / 2 - stepY);
+        path.lineTo(DrawSteps.lineToThenSubtract(path, pointX, height / 2 - stepY, unit, 4, middle), height / 2 - stepY);
         path.lineTo(middle, PathMath.ratioOffset(stepY, 3, 2, height * 2 / 5 + height / 15));
         canvas.drawPath(path, strokePaint);
 
@@ -634,9 +634,9 @@ public final class PaletteView extends BaseColorView {
         );
         path.lineTo(PathMath.ratioOffset(
                 unit,
-                3, 2, h0_2.D(
+                3, 2, DrawSteps.lineToThenScale(
                         path,
-                        h0_2.i(unit, 3, 2, middle / 3),
+                        DrawSteps.addScaled(unit, 3, 2, middle / 3),
                         PathMath.ratioOffset(stepY, 3, 2, height * 3 / 5),
                         middle, 2, 3))
                 , PathMath.ratioOffset(stepY, 3, 2, height * 3 / 5));
@@ -648,12 +648,12 @@ public final class PaletteView extends BaseColorView {
         path.reset();
         path.moveTo(0, height * 2 / 5 - stepY * 2);
         path.lineTo(unit * 5, height * 2 / 5 - stepY * 2);
-        path.lineTo(h0_2.j(
+        path.lineTo(DrawSteps.lineToThenSubtract(
                 path,
                 PathMath.ratioOffset(unit, 3, 2,
                         PathCurves.curveToX(
                                 path,
-                                h0_2.D(
+                                DrawSteps.lineToThenScale(
                                         path,
                                         unit * 2 + middle / 3,
                                         height * 3 / 5 - stepY * 2,
@@ -669,8 +669,8 @@ public final class PaletteView extends BaseColorView {
         path.reset();
         // Bottom traces step up by one stepY each and right by half a unit each. Every step ends
         // in a dot at its computed end point.
-        path.lineTo(unit * 5 + h0_2.D(path,
-                unit * 5 + h0_2.D(path, PathCurves.spanStart(path, middle * 3 / 5, height, middle, 3, 5),
+        path.lineTo(unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 5 + DrawSteps.lineToThenScale(path, PathCurves.spanStart(path, middle * 3 / 5, height, middle, 3, 5),
                         height - height / 6, middle, 3, 5),
                 height - height / 5, middle, 3, 5), height - height / 4);
         // The dot x is recomputed through waveStartX instead of reusing the lineTo value, so it
@@ -679,8 +679,8 @@ public final class PaletteView extends BaseColorView {
                 height - height / 4, unit / 3, fillPaint);
 
         float startX = unit / 2 + PathCurves.spanOf(path, middle, 3, 5);
-        path.lineTo(unit / 2 + (unit * 5 + h0_2.D(path,
-                unit / 2 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit / 2 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit / 2 + (unit * 5 + DrawSteps.lineToThenScale(path,
                         unit / 2 + PathCurves.spanStart(path, startX, height, middle, 3, 5),
                         height - height / 6, middle, 3, 5)),
                 height - height / 5, middle, 3, 5)), height - height / 4 - stepY);
@@ -689,89 +689,89 @@ public final class PaletteView extends BaseColorView {
 
         path.reset();
         path.moveTo(middle * 3 / 5 + unit, height);
-        path.lineTo(h0_2.C(unit, 5,
-                h0_2.D(path,
-                        h0_2.C(unit, 5,
-                                h0_2.D(path, middle * 3 / 5 + unit, height - height / 6, middle, 3, 5), unit),
+        path.lineTo(DrawSteps.addProduct(unit, 5,
+                DrawSteps.lineToThenScale(path,
+                        DrawSteps.addProduct(unit, 5,
+                                DrawSteps.lineToThenScale(path, middle * 3 / 5 + unit, height - height / 6, middle, 3, 5), unit),
                         height - height / 5, middle, 3, 5),
                 unit), height - height / 4 - stepY * 2);
-        canvas.drawCircle(h0_2.C(unit, 5, PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5), unit),
+        canvas.drawCircle(DrawSteps.addProduct(unit, 5, PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5), unit),
                 height - height / 4 - stepY * 2, unit / 3, fillPaint);
 
-        startX = h0_2.i(unit, 3, 2, PathCurves.spanOf(path, middle, 3, 5));
-        path.lineTo(h0_2.i(unit, 3, 2,
-                unit * 5 + h0_2.D(path,
-                        h0_2.i(unit, 3, 2,
-                                unit * 5 + h0_2.D(path,
-                                        h0_2.i(unit, 3, 2, PathCurves.spanStart(path, startX, height, middle, 3, 5)),
+        startX = DrawSteps.addScaled(unit, 3, 2, PathCurves.spanOf(path, middle, 3, 5));
+        path.lineTo(DrawSteps.addScaled(unit, 3, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                        DrawSteps.addScaled(unit, 3, 2,
+                                unit * 5 + DrawSteps.lineToThenScale(path,
+                                        DrawSteps.addScaled(unit, 3, 2, PathCurves.spanStart(path, startX, height, middle, 3, 5)),
                                         height - height / 6, middle, 3, 5)),
                         height - height / 5, middle, 3, 5)), height - height / 4 - stepY * 3);
-        canvas.drawCircle(h0_2.i(unit, 3, 2, unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
+        canvas.drawCircle(DrawSteps.addScaled(unit, 3, 2, unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
                 height - height / 4 - stepY * 3, unit / 3, fillPaint);
 
         startX = unit * 2 + PathCurves.spanOf(path, middle, 3, 5);
-        path.lineTo(unit * 2 + (unit * 5 + h0_2.D(path,
-                unit * 2 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit * 2 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 2 + (unit * 5 + DrawSteps.lineToThenScale(path,
                         unit * 2 + PathCurves.spanStart(path, startX, height, middle, 3, 5),
                         height - height / 6, middle, 3, 5)),
                 height - height / 5, middle, 3, 5)), height - height / 4 - stepY * 4);
         canvas.drawCircle(unit * 2 + (unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
                 height - height / 4 - stepY * 4, unit / 3, fillPaint);
 
-        startX = h0_2.i(unit, 5, 2, PathCurves.spanOf(path, middle, 3, 5));
-        path.lineTo(h0_2.i(unit, 5, 2,
-                unit * 5 + h0_2.D(path,
-                        h0_2.i(unit, 5, 2,
-                                unit * 5 + h0_2.D(path,
-                                        h0_2.i(unit, 5, 2, PathCurves.spanStart(path, startX, height, middle, 3, 5)),
+        startX = DrawSteps.addScaled(unit, 5, 2, PathCurves.spanOf(path, middle, 3, 5));
+        path.lineTo(DrawSteps.addScaled(unit, 5, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                        DrawSteps.addScaled(unit, 5, 2,
+                                unit * 5 + DrawSteps.lineToThenScale(path,
+                                        DrawSteps.addScaled(unit, 5, 2, PathCurves.spanStart(path, startX, height, middle, 3, 5)),
                                         height - height / 6, middle, 3, 5)),
                         height - height / 5, middle, 3, 5)), height - height / 4 - stepY * 5);
-        canvas.drawCircle(h0_2.i(unit, 5, 2, unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
+        canvas.drawCircle(DrawSteps.addScaled(unit, 5, 2, unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
                 height - height / 4 - stepY * 5, unit / 3, fillPaint);
 
         startX = unit * 3 + PathCurves.spanOf(path, middle, 3, 5);
-        path.lineTo(unit * 3 + (unit * 5 + h0_2.D(path,
-                unit * 3 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit * 3 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 3 + (unit * 5 + DrawSteps.lineToThenScale(path,
                         unit * 3 + PathCurves.spanStart(path, startX, height, middle, 3, 5),
                         height - height / 6, middle, 3, 5)),
                 height - height / 5, middle, 3, 5)), height - height / 4 - stepY * 6);
         canvas.drawCircle(unit * 3 + (unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
                 height - height / 4 - stepY * 6, unit / 3, fillPaint);
 
-        startX = h0_2.i(unit, 7, 2, PathCurves.spanOf(path, middle, 3, 5));
-        path.lineTo(h0_2.i(unit, 7, 2,
-                unit * 5 + h0_2.D(path,
-                        h0_2.i(unit, 7, 2,
-                                unit * 5 + h0_2.D(path,
-                                        h0_2.i(unit, 7, 2, PathCurves.spanStart(path, startX, height, middle, 3, 5)),
+        startX = DrawSteps.addScaled(unit, 7, 2, PathCurves.spanOf(path, middle, 3, 5));
+        path.lineTo(DrawSteps.addScaled(unit, 7, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                        DrawSteps.addScaled(unit, 7, 2,
+                                unit * 5 + DrawSteps.lineToThenScale(path,
+                                        DrawSteps.addScaled(unit, 7, 2, PathCurves.spanStart(path, startX, height, middle, 3, 5)),
                                         height - height / 6, middle, 3, 5)),
                         height - height / 5, middle, 3, 5)), height - height / 4 - stepY * 7);
-        canvas.drawCircle(h0_2.i(unit, 7, 2, unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
+        canvas.drawCircle(DrawSteps.addScaled(unit, 7, 2, unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
                 height - height / 4 - stepY * 7, unit / 3, fillPaint);
 
         startX = unit * 4 + PathCurves.spanOf(path, middle, 3, 5);
-        path.lineTo(unit * 4 + (unit * 5 + h0_2.D(path,
-                unit * 4 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit * 4 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 4 + (unit * 5 + DrawSteps.lineToThenScale(path,
                         unit * 4 + PathCurves.spanStart(path, startX, height, middle, 3, 5),
                         height - height / 6, middle, 3, 5)),
                 height - height / 5, middle, 3, 5)), height - height / 4 - stepY * 8);
         canvas.drawCircle(unit * 4 + (unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
                 height - height / 4 - stepY * 8, unit / 3, fillPaint);
 
-        startX = h0_2.i(unit, 9, 2, PathCurves.spanOf(path, middle, 3, 5));
-        path.lineTo(h0_2.i(unit, 9, 2,
-                unit * 5 + h0_2.D(path,
-                        h0_2.i(unit, 9, 2,
-                                unit * 5 + h0_2.D(path,
-                                        h0_2.i(unit, 9, 2, PathCurves.spanStart(path, startX, height, middle, 3, 5)),
+        startX = DrawSteps.addScaled(unit, 9, 2, PathCurves.spanOf(path, middle, 3, 5));
+        path.lineTo(DrawSteps.addScaled(unit, 9, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                        DrawSteps.addScaled(unit, 9, 2,
+                                unit * 5 + DrawSteps.lineToThenScale(path,
+                                        DrawSteps.addScaled(unit, 9, 2, PathCurves.spanStart(path, startX, height, middle, 3, 5)),
                                         height - height / 6, middle, 3, 5)),
                         height - height / 5, middle, 3, 5)), height - height / 4 - stepY * 9);
-        canvas.drawCircle(h0_2.i(unit, 9, 2, unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
+        canvas.drawCircle(DrawSteps.addScaled(unit, 9, 2, unit * 5 + PathMath.waveStartX(canvas, path, strokePaint, middle, 3, 5)),
                 height - height / 4 - stepY * 9, unit / 3, fillPaint);
 
         startX = unit * 5 + PathCurves.spanOf(path, middle, 3, 5);
-        path.lineTo(unit * 5 + (unit * 5 + h0_2.D(path,
-                unit * 5 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit * 5 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 5 + (unit * 5 + DrawSteps.lineToThenScale(path,
                         unit * 5 + PathCurves.spanStart(path, startX, height, middle, 3, 5),
                         height - height / 6, middle, 3, 5)),
                 height - height / 5, middle, 3, 5)), height - height / 4 - stepY * 10);
@@ -843,35 +843,35 @@ public final class PaletteView extends BaseColorView {
         path.lineTo(middle, height / 4 + stepY);
         // The paint is passed in, so waveEndX may draw onto the canvas as well as return an x.
         float edgeX = PathMath.waveEndX(canvas, path, strokePaint, unit, 5, middle);
-        path.lineTo(h0_2.j(path, PathCurves.curveBack(path, edgeX, 0, unit, 2, middle), stepY * 4, unit, 2, middle),
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathCurves.curveBack(path, edgeX, 0, unit, 2, middle), stepY * 4, unit, 2, middle),
                 height / 4);
         path.lineTo(middle, stepY * 2 + height / 4);
         edgeX = PathMath.waveEndX(canvas, path, strokePaint, unit, 6, middle);
-        path.lineTo(h0_2.j(path, PathCurves.curveBack(path, edgeX, 0, unit, 3, middle), stepY * 4, unit, 3, middle),
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathCurves.curveBack(path, edgeX, 0, unit, 3, middle), stepY * 4, unit, 3, middle),
                 height / 4);
         path.lineTo(middle, stepY * 3 + height / 4);
         edgeX = PathMath.waveEndX(canvas, path, strokePaint, unit, 7, middle);
-        path.lineTo(h0_2.j(path, PathCurves.curveBack(path, edgeX, 0, unit, 4, middle), stepY * 4, unit, 4, middle),
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathCurves.curveBack(path, edgeX, 0, unit, 4, middle), stepY * 4, unit, 4, middle),
                 height / 4);
         path.lineTo(middle, stepY * 4 + height / 4);
         edgeX = PathMath.waveEndX(canvas, path, strokePaint, unit, 8, middle);
-        path.lineTo(h0_2.j(path, PathCurves.curveBack(path, edgeX, 0, unit, 5, middle), stepY * 4, unit, 5, middle),
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathCurves.curveBack(path, edgeX, 0, unit, 5, middle), stepY * 4, unit, 5, middle),
                 height / 4);
         path.lineTo(middle, stepY * 5 + height / 4);
         edgeX = PathMath.waveEndX(canvas, path, strokePaint, unit, 9, middle);
-        path.lineTo(h0_2.j(path, PathCurves.curveBack(path, edgeX, 0, unit, 6, middle), stepY * 4, unit, 6, middle),
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathCurves.curveBack(path, edgeX, 0, unit, 6, middle), stepY * 4, unit, 6, middle),
                 height / 4);
         path.lineTo(middle, stepY * 6 + height / 4);
         edgeX = PathMath.waveEndX(canvas, path, strokePaint, unit, 10, middle);
-        path.lineTo(h0_2.j(path, PathCurves.curveBack(path, edgeX, 0, unit, 7, middle), stepY * 4, unit, 7, middle),
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathCurves.curveBack(path, edgeX, 0, unit, 7, middle), stepY * 4, unit, 7, middle),
                 height / 4);
         path.lineTo(middle, stepY * 7 + height / 4);
         edgeX = PathMath.waveEndX(canvas, path, strokePaint, unit, 11, middle);
-        path.lineTo(h0_2.j(path, PathCurves.curveBack(path, edgeX, 0, unit, 8, middle), stepY * 4, unit, 8, middle),
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathCurves.curveBack(path, edgeX, 0, unit, 8, middle), stepY * 4, unit, 8, middle),
                 height / 4);
         path.lineTo(middle, stepY * 8 + height / 4);
         edgeX = PathMath.waveEndX(canvas, path, strokePaint, unit, 12, middle);
-        path.lineTo(h0_2.j(path, PathCurves.curveBack(path, edgeX, 0, unit, 9, middle), stepY * 4, unit, 9, middle),
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathCurves.curveBack(path, edgeX, 0, unit, 9, middle), stepY * 4, unit, 9, middle),
                 height / 4);
         // No drawPath follows this group, so these staircase segments are only stroked if one of
         // the helpers above draws the path, or once the path is stroked later.
@@ -895,66 +895,66 @@ public final class PaletteView extends BaseColorView {
         heartVector = middle / 20 + unit;
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
-        heartVector = h0_2.i(unit, 3, 2, middle / 20);
+        heartVector = DrawSteps.addScaled(unit, 3, 2, middle / 20);
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
 
         heartVector = unit * 2 + middle / 20;
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
-        heartVector = h0_2.i(unit, 5, 2, middle / 20);
+        heartVector = DrawSteps.addScaled(unit, 5, 2, middle / 20);
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
 
         heartVector = unit * 3 + middle / 20;
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
-        heartVector = h0_2.i(unit, 7, 2, middle / 20);
+        heartVector = DrawSteps.addScaled(unit, 7, 2, middle / 20);
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
 
         heartVector = unit * 4 + middle / 20;
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
-        heartVector = h0_2.i(unit, 9, 2, middle / 20);
+        heartVector = DrawSteps.addScaled(unit, 9, 2, middle / 20);
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
 
         heartVector = unit * 5 + middle / 20;
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
-        heartVector = h0_2.i(unit, 11, 2, middle / 20);
+        heartVector = DrawSteps.addScaled(unit, 11, 2, middle / 20);
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
 
         heartVector = unit * 6 + middle / 20;
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
-        heartVector = h0_2.i(unit, 13, 2, middle / 20);
+        heartVector = DrawSteps.addScaled(unit, 13, 2, middle / 20);
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
 
         heartVector = unit * 7 + middle / 20;
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
-        heartVector = h0_2.i(unit, 15, 2, middle / 20);
+        heartVector = DrawSteps.addScaled(unit, 15, 2, middle / 20);
         bounds.set(xAx - heartVector, yAx - heartVector, xAx + heartVector, yAx + heartVector);
         canvas.drawRect(bounds, strokePaint);
 
         // traces along the bottom left
         path.reset();
-        // The bottom-left trace chains nested h0_2.D calls. Each result is the x the next waypoint
+        // The bottom-left trace chains nested DrawSteps.lineToThenScale calls. Each result is the x the next waypoint
         // starts from, so reordering the nesting changes the shape.
         path.moveTo(0, height);
         path.lineTo(middle / 6, height - height / 8);
         path.lineTo(middle / 6, height - height / 5);
-        path.lineTo(h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path, unit * 3 + middle / 5, height - height / 5 - height / 20, middle, 44, 100),
+        path.lineTo(DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path, unit * 3 + middle / 5, height - height / 5 - height / 20, middle, 44, 100),
                 height - height / 4, middle, 60, 100),
                 height - height / 3, middle, 75, 100),
                 height - height / 3, middle, 80, 100),
@@ -969,10 +969,10 @@ public final class PaletteView extends BaseColorView {
         path.reset();
         path.moveTo(0, height - stepY * 3 / 2);
         path.lineTo(PathCurves.curveToY(path, middle / 6 - unit, height - height / 8, middle, 6, unit), height - height / 5);
-        path.lineTo(h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path, unit * 3 + middle / 5, height - height / 5 - height / 20 - stepY, middle, 43, 100),
+        path.lineTo(DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path, unit * 3 + middle / 5, height - height / 5 - height / 20 - stepY, middle, 43, 100),
                 height - height / 5 - height / 20 - stepY, middle, 60, 100),
                 height - height / 3 - stepY, middle, 75, 100),
                 height - height / 3 - stepY, middle, 75, 100),
@@ -985,21 +985,21 @@ public final class PaletteView extends BaseColorView {
         path.moveTo(0, PathMath.waveEndX(canvas, path, strokePaint, stepY, 2, height));
         path.lineTo(PathMath.ratioOffset(unit, 3, 2, middle / 6), height - height / 8);
         path.lineTo(PathMath.ratioOffset(unit, 3, 2, middle / 6), height - height / 5);
-        float bendX = unit * 2 + h0_2.D(path,
-                unit * 2 + h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path, unit * 3 + middle / 5,
+        float bendX = unit * 2 + DrawSteps.lineToThenScale(path,
+                unit * 2 + DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path, unit * 3 + middle / 5,
                         PathMath.ratioOffset(stepY, 3, 2, height - height / 5 - height / 20), middle, 43, 100),
                 PathMath.ratioOffset(stepY, 3, 2, height - height / 5 - height / 20), middle, 60, 100),
                 PathMath.ratioOffset(stepY, 3, 2, height - height / 3), middle, 75, 100),
                 PathMath.ratioOffset(stepY, 3, 2, height - height / 3), middle, 75, 100),
                 PathMath.ratioOffset(stepY, 3, 2, height - height / 3), middle, 80, 100),
-                h0_2.i(stepY, 7, 2, height - height / 3), middle, 80, 100);
-        path.lineTo(h0_2.i(unit, 3, 2,
-                h0_2.D(path,
-                        h0_2.i(unit, 3, 2, h0_2.D(path, bendX, stepY / 2 + (height - height / 4), middle, 85, 100)),
+                DrawSteps.addScaled(stepY, 7, 2, height - height / 3), middle, 80, 100);
+        path.lineTo(DrawSteps.addScaled(unit, 3, 2,
+                DrawSteps.lineToThenScale(path,
+                        DrawSteps.addScaled(unit, 3, 2, DrawSteps.lineToThenScale(path, bendX, stepY / 2 + (height - height / 4), middle, 85, 100)),
                         stepY * 5 + (height - height / 4) - stepY / 2, middle, 85, 100)), height);
         canvas.drawPath(path, strokePaint);
 
@@ -1011,7 +1011,7 @@ public final class PaletteView extends BaseColorView {
         for (i = 0; i <= 20; i++)
             canvas.drawCircle(i * unit + middle / 8, (height / 2) - height / 15 + (height / 25), unit / 3, fillPaint);
         for (i = 0; i <= 13; i++)
-            canvas.drawCircle(i * unit + h0_2.i(unit, 3, 2, middle / 8), (height / 2) - height / 15 + (height / 20), unit / 3, fillPaint);
+            canvas.drawCircle(i * unit + DrawSteps.addScaled(unit, 3, 2, middle / 8), (height / 2) - height / 15 + (height / 20), unit / 3, fillPaint);
         for (i = 0; i <= 3; i++)
             canvas.drawCircle(i * unit + (unit * 17 + middle / 8), (height / 2) - height / 15 + (height / 20), unit / 3, fillPaint);
     }

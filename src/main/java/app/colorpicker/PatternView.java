@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import format.HexFormat;
 import util.ColorUtil;
@@ -48,9 +48,9 @@ public final class PatternView extends BaseColorView {
         // entry 0.
         if (index == -1 && colorHex != null) {
             // With fixedAlpha the alpha prefix is "#66". Otherwise the prefix is produced by the
-            // h0_2.o helper. In both cases colorHex is expected to hold only the RGB digits
+            // DrawSteps.withAlpha helper. In both cases colorHex is expected to hold only the RGB digits
             // without a leading '#', so that Color.parseColor receives an eight-digit ARGB string.
-            this.colors = new String[] {fixedAlpha ? ColorUtil.concat("#66", colorHex) : h0_2.o(20, new StringBuilder("#"), colorHex)};
+            this.colors = new String[] {fixedAlpha ? ColorUtil.concat("#66", colorHex) : DrawSteps.withAlpha(20, new StringBuilder("#"), colorHex)};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
             // The range check guards both ends, so negative indexes other than the -1 sentinel
@@ -172,13 +172,13 @@ public final class PatternView extends BaseColorView {
             canvas.drawCircle(unit * i + width / 3, height / 25, unit / 3, fillPaint);
         }
         for (int i = 0; i <= 13; i++) {
-            canvas.drawCircle(unit * i + h0_2.i(unit, 3, 2, width / 3), height / 20, unit / 3, fillPaint);
+            canvas.drawCircle(unit * i + DrawSteps.addScaled(unit, 3, 2, width / 3), height / 20, unit / 3, fillPaint);
         }
         for (int i = 0; i <= 3; i++) {
             canvas.drawCircle(unit * i + (unit * 17 + width / 3), height / 20, unit / 3, fillPaint);
         }
         // Lines 136 and 137 draw the identical circle twice, which only adds alpha over one spot.
-        canvas.drawCircle(h0_2.C(unit, 2, width / 3, unit), height / 60 + height / 20, unit / 3, fillPaint);
+        canvas.drawCircle(DrawSteps.addProduct(unit, 2, width / 3, unit), height / 60 + height / 20, unit / 3, fillPaint);
         canvas.drawCircle(unit * 10 + width / 3, height / 60 + height / 20, unit / 3, fillPaint);
         canvas.drawCircle(unit * 14 + width / 3, height / 60 + height / 20, unit / 3, fillPaint);
         canvas.drawCircle(unit * 20 + width / 3, height / 60 + height / 20, unit / 3, fillPaint);
@@ -256,12 +256,12 @@ public final class PatternView extends BaseColorView {
         path.reset();
         path.moveTo(width / 5 + unit, 0.0f);
         path.lineTo(PathMath.lineToAndShift(path, width / 5 + unit, height / 5, width, 5, unit), height / 5);
-        path.lineTo(h0_2.C(unit, 5, width / 5, unit), height / 15 + height / 5);
-        path.lineTo(h0_2.C(unit, 5, width / 5, unit), height * 2 / 5);
-        path.lineTo(h0_2.C(unit, 5, width / 5, unit), height * 2 / 5);
-        path.lineTo(h0_2.C(unit, 10, width / 5, unit), height / 15 + height * 2 / 5);
+        path.lineTo(DrawSteps.addProduct(unit, 5, width / 5, unit), height / 15 + height / 5);
+        path.lineTo(DrawSteps.addProduct(unit, 5, width / 5, unit), height * 2 / 5);
+        path.lineTo(DrawSteps.addProduct(unit, 5, width / 5, unit), height * 2 / 5);
+        path.lineTo(DrawSteps.addProduct(unit, 10, width / 5, unit), height / 15 + height * 2 / 5);
         path.lineTo(PathMath.lineToAndShift(path,
-                PathMath.lineToAndShift(path, h0_2.C(unit, 10, width / 5, unit), height * 70 / 100, width, 8, unit),
+                PathMath.lineToAndShift(path, DrawSteps.addProduct(unit, 10, width / 5, unit), height * 70 / 100, width, 8, unit),
                 height * 90 / 100, width, 8, unit), height);
         // drawResetPart strokes the accumulated path and resets it, then returns an x. This moveTo
         // therefore starts a fresh trace offset by 2 units. Each following block repeats this
@@ -346,15 +346,15 @@ public final class PatternView extends BaseColorView {
         path.lineTo(unit * 3 + width / 5, height / 3);
         path.lineTo(width / 5 - unit * 2, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 2, height / 12 + height / 2);
-        path.lineTo(0.0f, h0_2.D(path, unit * 3, height * 7 / 10, height, 7, 10));
+        path.lineTo(0.0f, DrawSteps.lineToThenScale(path, unit * 3, height * 7 / 10, height, 7, 10));
         path.moveTo(PathMath.subtractScaled(unit, 5, 2, PathMath.drawResetPart(canvas, path, strokePaint, width, 5)), 0.0f);
         path.lineTo(PathMath.subtractScaled(unit, 5, 2, width / 5), height / 5);
         path.lineTo(PathMath.subtractScaled(unit, 5, 2, width / 5), height / 5);
-        path.lineTo(h0_2.i(unit, 5, 2, width / 5), height / 15 + height / 5);
-        path.lineTo(h0_2.i(unit, 5, 2, width / 5), height / 3);
+        path.lineTo(DrawSteps.addScaled(unit, 5, 2, width / 5), height / 15 + height / 5);
+        path.lineTo(DrawSteps.addScaled(unit, 5, 2, width / 5), height / 3);
         path.lineTo(PathMath.subtractScaled(unit, 5, 2, width / 5), height / 12 + height / 3);
         path.lineTo(PathMath.subtractScaled(unit, 5, 2, width / 5), height / 12 + height / 2);
-        path.lineTo(0.0f, h0_2.D(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
+        path.lineTo(0.0f, DrawSteps.lineToThenScale(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
         path.moveTo(PathMath.drawResetPart(canvas, path, strokePaint, width, 5) - unit * 3, 0.0f);
         path.lineTo(width / 5 - unit * 3, height / 5);
         path.lineTo(width / 5 - unit * 3, height / 5);
@@ -367,13 +367,13 @@ public final class PatternView extends BaseColorView {
         path.moveTo(PathMath.subtractScaled(unit, 7, 2, PathMath.drawResetPart(canvas, path, strokePaint, width, 5)), 0.0f);
         path.lineTo(PathMath.subtractScaled(unit, 7, 2, width / 5), height / 5);
         path.lineTo(PathMath.subtractScaled(unit, 7, 2, width / 5), height / 5);
-        path.lineTo(h0_2.i(unit, 3, 2, width / 5), height / 15 + height / 5);
-        path.lineTo(h0_2.i(unit, 3, 2, width / 5), height / 3);
+        path.lineTo(DrawSteps.addScaled(unit, 3, 2, width / 5), height / 15 + height / 5);
+        path.lineTo(DrawSteps.addScaled(unit, 3, 2, width / 5), height / 3);
         path.lineTo(PathMath.subtractScaled(unit, 7, 2, width / 5), height / 12 + height / 3);
         path.lineTo(PathMath.subtractScaled(unit, 7, 2, width / 5), height / 12 + height / 2);
         path.lineTo(0.0f,
                 PathMath.subtractScaled(unit, 3, 2,
-                h0_2.D(path, PathMath.subtractScaled(unit, 3, 4, unit * 3),
+                DrawSteps.lineToThenScale(path, PathMath.subtractScaled(unit, 3, 4, unit * 3),
                 PathMath.subtractScaled(unit, 3, 2, height * 7 / 10), height, 7, 10)));
         path.moveTo(PathMath.drawResetPart(canvas, path, strokePaint, width, 5) - unit * 4, 0.0f);
         path.lineTo(width / 5 - unit * 4, height / 5);
@@ -382,7 +382,7 @@ public final class PatternView extends BaseColorView {
                 height / 15 + height / 5, width, 5, unit), height / 3);
         path.lineTo(width / 5 - unit * 4, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 4, height / 12 + height / 2);
-        path.lineTo(0.0f, h0_2.D(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
+        path.lineTo(0.0f, DrawSteps.lineToThenScale(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
         path.moveTo(PathMath.subtractScaled(unit, 9, 2, PathMath.drawResetPart(canvas, path, strokePaint, width, 5)), 0.0f);
         path.lineTo(PathMath.subtractScaled(unit, 9, 2, width / 5), height / 5);
         path.lineTo(PathMath.subtractScaled(unit, 9, 2, width / 5), height / 5);
@@ -392,7 +392,7 @@ public final class PatternView extends BaseColorView {
         path.lineTo(PathMath.subtractScaled(unit, 9, 2, width / 5), height / 12 + height / 2);
         path.lineTo(0.0f,
                 PathMath.subtractScaled(unit, 5, 2,
-                h0_2.D(path, PathMath.subtractScaled(unit, 4, 3, unit * 3),
+                DrawSteps.lineToThenScale(path, PathMath.subtractScaled(unit, 4, 3, unit * 3),
                 PathMath.subtractScaled(unit, 5, 2, height * 7 / 10), height, 7, 10)));
         path.moveTo(PathMath.subtractScaled(unit, 11, 2, PathMath.drawResetPart(canvas, path, strokePaint, width, 5)),
                 height / 12);
@@ -404,7 +404,7 @@ public final class PatternView extends BaseColorView {
         path.lineTo(PathMath.subtractScaled(unit, 11, 2, width / 5), height / 12 + height / 2);
         path.lineTo(0.0f,
                 PathMath.subtractScaled(unit, 7, 2,
-                h0_2.D(path, PathMath.subtractScaled(unit, 3, 4, unit * 2),
+                DrawSteps.lineToThenScale(path, PathMath.subtractScaled(unit, 3, 4, unit * 2),
                 PathMath.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         // The trace started at line 330 is stroked and then capped with a dot at its top. Lines
         // 345 to 357 redraw the same trace and dot a second time, which doubles their alpha.
@@ -420,7 +420,7 @@ public final class PatternView extends BaseColorView {
         path.lineTo(PathMath.subtractScaled(unit, 11, 2, width / 5), height / 12 + height / 2);
         path.lineTo(0.0f,
                 PathMath.subtractScaled(unit, 7, 2,
-                h0_2.D(path, PathMath.subtractScaled(unit, 3, 4, unit * 2),
+                DrawSteps.lineToThenScale(path, PathMath.subtractScaled(unit, 3, 4, unit * 2),
                 PathMath.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(PathMath.subtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, fillPaint);
@@ -434,7 +434,7 @@ public final class PatternView extends BaseColorView {
                 height / 15 + height / 5, width, 5, unit), height / 3);
         path.lineTo(width / 5 - unit * 6, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 6, height / 12 + height / 2);
-        path.lineTo(0.0f, h0_2.D(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
+        path.lineTo(0.0f, DrawSteps.lineToThenScale(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(width / 5 - unit * 6, height / 11, unit / 3, fillPaint);
         path.reset();
@@ -446,7 +446,7 @@ public final class PatternView extends BaseColorView {
         path.lineTo(PathMath.subtractScaled(unit, 13, 2, width / 5), height / 12 + height / 3);
         path.lineTo(0.0f,
                 PathMath.subtractScaled(unit, 9, 2,
-                h0_2.D(path, PathSteps.lineToThenPart(path, PathMath.subtractScaled(unit, 13, 2, width / 5),
+                DrawSteps.lineToThenScale(path, PathSteps.lineToThenPart(path, PathMath.subtractScaled(unit, 13, 2, width / 5),
                 height / 12 + height / 2, unit, 4, unit),
                 PathMath.subtractScaled(unit, 9, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
@@ -458,7 +458,7 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width / 5 - unit * 2, height / 15 + height / 5);
         path.lineTo(width / 5 - unit * 2, height / 3);
         path.lineTo(width / 5 - unit * 7, height / 12 + height / 3);
-        path.lineTo(0.0f, h0_2.D(path,
+        path.lineTo(0.0f, DrawSteps.lineToThenScale(path,
                 PathSteps.lineToThenPart(path, width / 5 - unit * 7, height / 12 + height / 2, unit, 2, unit),
                 height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
         canvas.drawPath(path, strokePaint);
@@ -471,8 +471,8 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width / 5 - unit * 3, height / 3);
         path.lineTo(width / 5 - unit * 8, height / 12 + height / 3);
         path.lineTo(0.0f,
-                h0_2.D(path, 0.0f,
-                h0_2.D(path, width / 5 - unit * 8, height / 12 + height / 2, height, 7, 10) - unit * 6,
+                DrawSteps.lineToThenScale(path, 0.0f,
+                DrawSteps.lineToThenScale(path, width / 5 - unit * 8, height / 12 + height / 2, height, 7, 10) - unit * 6,
                 height, 7, 10) - unit * 6);
         // The last trace of the group is again drawn with the wider accentPaint.
         canvas.drawPath(path, accentPaint);
@@ -481,8 +481,8 @@ public final class PatternView extends BaseColorView {
         // Horizontal traces across the middle
         path.moveTo(0.0f, PathSteps.resetThenScale(path, height, 2, 5));
         path.lineTo(unit * 3, height * 2 / 5);
-        path.lineTo(h0_2.j(path,
-                PathSteps.lineToThenPart(path, h0_2.D(path, width / 3, height * 3 / 5, width, 2, 3),
+        path.lineTo(DrawSteps.lineToThenSubtract(path,
+                PathSteps.lineToThenPart(path, DrawSteps.lineToThenScale(path, width / 3, height * 3 / 5, width, 2, 3),
                 height * 3 / 5, width, 4, width), height / 2, unit, 3, width), height / 2);
         path.lineTo(width, height / 15 + height * 2 / 5);
         canvas.drawPath(path, accentPaint);
@@ -492,27 +492,27 @@ public final class PatternView extends BaseColorView {
         // overlapping.
         int rowOffset = this.rowOffset;
         path.lineTo(PathSteps.moveToThenScale(path, 0.0f, height * 2 / 5 + rowOffset, unit, 5, 2),
-                h0_2.i(height, 2, 5, rowOffset));
+                DrawSteps.addScaled(height, 2, 5, rowOffset));
         int pointX = PathSteps.lineToThenPart(path,
-                unit / 2 + h0_2.D(path, width / 3 - unit / 2, h0_2.i(height, 3, 5, rowOffset), width, 2, 3),
-                h0_2.i(height, 3, 5, rowOffset), width, 4, width);
-        path.lineTo(h0_2.j(path, unit / 2 + pointX, height / 2 + rowOffset, unit, 3, width), height / 2 + rowOffset);
+                unit / 2 + DrawSteps.lineToThenScale(path, width / 3 - unit / 2, DrawSteps.addScaled(height, 3, 5, rowOffset), width, 2, 3),
+                DrawSteps.addScaled(height, 3, 5, rowOffset), width, 4, width);
+        path.lineTo(DrawSteps.lineToThenSubtract(path, unit / 2 + pointX, height / 2 + rowOffset, unit, 3, width), height / 2 + rowOffset);
         path.lineTo(width, height / 15 + height * 2 / 5 + rowOffset);
         canvas.drawPath(path, strokePaint);
         path.reset();
-        path.moveTo(0.0f, h0_2.i(rowOffset, 3, 2, height * 2 / 5));
-        path.lineTo(PathSteps.lineToThenOffset(path, unit * 2, h0_2.i(rowOffset, 3, 2, height * 2 / 5), width, 3, unit),
-                h0_2.i(rowOffset, 3, 2, height * 3 / 5));
-        path.lineTo(width * 2 / 3 + unit, h0_2.i(rowOffset, 3, 2, height * 3 / 5));
-        path.lineTo(h0_2.j(path, width - width / 4 + unit, h0_2.i(rowOffset, 3, 2, height / 2), unit, 3, width),
-                h0_2.i(rowOffset, 3, 2, height / 2));
-        path.lineTo(width, h0_2.i(rowOffset, 3, 2, height / 15 + height * 2 / 5));
+        path.moveTo(0.0f, DrawSteps.addScaled(rowOffset, 3, 2, height * 2 / 5));
+        path.lineTo(PathSteps.lineToThenOffset(path, unit * 2, DrawSteps.addScaled(rowOffset, 3, 2, height * 2 / 5), width, 3, unit),
+                DrawSteps.addScaled(rowOffset, 3, 2, height * 3 / 5));
+        path.lineTo(width * 2 / 3 + unit, DrawSteps.addScaled(rowOffset, 3, 2, height * 3 / 5));
+        path.lineTo(DrawSteps.lineToThenSubtract(path, width - width / 4 + unit, DrawSteps.addScaled(rowOffset, 3, 2, height / 2), unit, 3, width),
+                DrawSteps.addScaled(rowOffset, 3, 2, height / 2));
+        path.lineTo(width, DrawSteps.addScaled(rowOffset, 3, 2, height / 15 + height * 2 / 5));
         canvas.drawPath(path, strokePaint);
         path.reset();
         path.lineTo(PathSteps.moveToThenScale(path, 0.0f, height * 2 / 5 - rowOffset / 2, unit, 7, 2),
                 height * 2 / 5 - rowOffset / 2);
         path.lineTo(PathSteps.lineToThenPart(path,
-                h0_2.D(path, unit / 2 + width / 3, height * 3 / 5 - rowOffset / 2, width, 2, 3) - unit / 2,
+                DrawSteps.lineToThenScale(path, unit / 2 + width / 3, height * 3 / 5 - rowOffset / 2, width, 2, 3) - unit / 2,
                 height * 3 / 5 - rowOffset / 2, width, 4, width) - unit / 2, height / 2 - rowOffset / 2);
         path.lineTo(width - unit * 7 / 2, height / 2 - rowOffset / 2);
         path.lineTo(width, height / 15 + height * 2 / 5 - rowOffset);
@@ -521,7 +521,7 @@ public final class PatternView extends BaseColorView {
         path.moveTo(0.0f, height * 2 / 5 - rowOffset);
         path.lineTo(PathMath.lineToAndShift(path, unit * 4, PathMath.scaledMinus(height, 2, 5, rowOffset), width, 3, unit),
                 PathMath.scaledMinus(height, 3, 5, rowOffset));
-        path.lineTo(h0_2.j(path,
+        path.lineTo(DrawSteps.lineToThenSubtract(path,
                 PathSteps.lineToThenPart(path, width * 2 / 3 - unit, PathMath.scaledMinus(height, 3, 5, rowOffset),
                 width, 4, width) - unit / 2, height / 2 - rowOffset, unit, 4, width), height / 2 - rowOffset);
         path.lineTo(width, PathMath.subtractScaled(rowOffset, 3, 2, height / 15 + height * 2 / 5));
@@ -530,7 +530,7 @@ public final class PatternView extends BaseColorView {
         path.lineTo(PathSteps.moveToThenScale(path, 0.0f, PathMath.subtractScaled(rowOffset, 3, 2, height * 2 / 5), unit, 9, 2),
                 PathMath.subtractScaled(rowOffset, 3, 2, height * 2 / 5));
         path.lineTo(PathMath.subtractScaled(unit, 3, 2,
-                h0_2.D(path, h0_2.i(unit, 3, 2, width / 3), PathMath.subtractScaled(rowOffset, 3, 2, height * 3 / 5),
+                DrawSteps.lineToThenScale(path, DrawSteps.addScaled(unit, 3, 2, width / 3), PathMath.subtractScaled(rowOffset, 3, 2, height * 3 / 5),
                 width, 2, 3)), PathMath.subtractScaled(rowOffset, 3, 2, height * 3 / 5));
         path.lineTo(width - width / 4 - unit, PathMath.subtractScaled(rowOffset, 3, 2, height / 2));
         path.lineTo(width - unit * 9 / 2, PathMath.subtractScaled(rowOffset, 3, 2, height / 2));
@@ -539,10 +539,10 @@ public final class PatternView extends BaseColorView {
         path.reset();
         path.moveTo(0.0f, height * 2 / 5 - rowOffset * 2);
         path.lineTo(unit * 5, height * 2 / 5 - rowOffset * 2);
-        path.lineTo(h0_2.j(path,
+        path.lineTo(DrawSteps.lineToThenSubtract(path,
                 PathMath.subtractScaled(unit, 3, 2,
                 PathSteps.lineToThenPart(path,
-                h0_2.D(path, unit * 2 + width / 3, height * 3 / 5 - rowOffset * 2, width, 2, 3) - unit * 2,
+                DrawSteps.lineToThenScale(path, unit * 2 + width / 3, height * 3 / 5 - rowOffset * 2, width, 2, 3) - unit * 2,
                 height * 3 / 5 - rowOffset * 2, width, 4, width)), height / 2 - rowOffset * 2, unit, 5, width),
                 height / 2 - rowOffset * 2);
         path.lineTo(width, PathMath.subtractScaled(rowOffset, 7, 2, height / 15 + height * 2 / 5));
@@ -552,8 +552,8 @@ public final class PatternView extends BaseColorView {
         path.reset();
         // The bottom traces start at 3/5 width on the bottom edge. They step up and right in
         // 5-unit jogs at heights −1/6, −1/5 and −1/4.
-        path.lineTo(unit * 5 + h0_2.D(path,
-                unit * 5 + h0_2.D(path, PathSteps.moveToThenScale(path, width * 3 / 5, height, width, 3, 5),
+        path.lineTo(unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 5 + DrawSteps.lineToThenScale(path, PathSteps.moveToThenScale(path, width * 3 / 5, height, width, 3, 5),
                 height - height / 6, width, 3, 5),
                 height - height / 5, width, 3, 5), height - height / 4);
         // drawResetScaled strokes and clears the path and returns width·3/5, so the end dot's x
@@ -564,85 +564,85 @@ public final class PatternView extends BaseColorView {
         // k-th copy ends at height − height/4 − k·rowOffset, which keeps the ends in a staircase.
         int step = PathSteps.resetThenScale(path, width, 3, 5);
         step = PathSteps.moveToThenScale(path, unit / 2 + step, height, width, 3, 5);
-        step = unit * 5 + h0_2.D(path, unit / 2 + step, height - height / 6, width, 3, 5);
-        step = unit * 5 + h0_2.D(path, unit / 2 + step, height - height / 5, width, 3, 5);
+        step = unit * 5 + DrawSteps.lineToThenScale(path, unit / 2 + step, height - height / 6, width, 3, 5);
+        step = unit * 5 + DrawSteps.lineToThenScale(path, unit / 2 + step, height - height / 5, width, 3, 5);
         path.lineTo(unit / 2 + step, height - height / 4 - rowOffset);
         step = unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5);
         canvas.drawCircle(unit / 2 + step, height - height / 4 - rowOffset, unit / 3, fillPaint);
         path.reset();
         path.moveTo(width * 3 / 5 + unit, height);
-        path.lineTo(h0_2.C(unit, 5,
-                h0_2.D(path,
-                h0_2.C(unit, 5,
-                h0_2.D(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit),
+        path.lineTo(DrawSteps.addProduct(unit, 5,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.addProduct(unit, 5,
+                DrawSteps.lineToThenScale(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit),
                 height - height / 5, width, 3, 5),
                 unit), height - height / 4 - rowOffset * 2);
-        canvas.drawCircle(h0_2.C(unit, 5, PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5), unit),
+        canvas.drawCircle(DrawSteps.addProduct(unit, 5, PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5), unit),
                 height - height / 4 - rowOffset * 2, unit / 3, fillPaint);
-        x = h0_2.i(unit, 3, 2, PathSteps.resetThenScale(path, width, 3, 5));
-        path.lineTo(h0_2.i(unit, 3, 2,
-                unit * 5 + h0_2.D(path,
-                h0_2.i(unit, 3, 2,
-                unit * 5 + h0_2.D(path,
-                h0_2.i(unit, 3, 2, PathSteps.moveToThenScale(path, x, height, width, 3, 5)), height - height / 6,
+        x = DrawSteps.addScaled(unit, 3, 2, PathSteps.resetThenScale(path, width, 3, 5));
+        path.lineTo(DrawSteps.addScaled(unit, 3, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 3, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 3, 2, PathSteps.moveToThenScale(path, x, height, width, 3, 5)), height - height / 6,
                 width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - rowOffset * 3);
-        canvas.drawCircle(h0_2.i(unit, 3, 2,
+        canvas.drawCircle(DrawSteps.addScaled(unit, 3, 2,
                 unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - rowOffset * 3, unit / 3, fillPaint);
         x = unit * 2 + PathSteps.resetThenScale(path, width, 3, 5);
-        path.lineTo(unit * 2 + (unit * 5 + h0_2.D(path,
-                unit * 2 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit * 2 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 2 + (unit * 5 + DrawSteps.lineToThenScale(path,
                 unit * 2 + PathSteps.moveToThenScale(path, x, height, width, 3, 5), height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - rowOffset * 4);
         canvas.drawCircle(unit * 2 + (unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - rowOffset * 4, unit / 3, fillPaint);
-        x = h0_2.i(unit, 5, 2, PathSteps.resetThenScale(path, width, 3, 5));
-        path.lineTo(h0_2.i(unit, 5, 2,
-                unit * 5 + h0_2.D(path,
-                h0_2.i(unit, 5, 2,
-                unit * 5 + h0_2.D(path,
-                h0_2.i(unit, 5, 2, PathSteps.moveToThenScale(path, x, height, width, 3, 5)), height - height / 6,
+        x = DrawSteps.addScaled(unit, 5, 2, PathSteps.resetThenScale(path, width, 3, 5));
+        path.lineTo(DrawSteps.addScaled(unit, 5, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 5, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 5, 2, PathSteps.moveToThenScale(path, x, height, width, 3, 5)), height - height / 6,
                 width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - rowOffset * 5);
-        canvas.drawCircle(h0_2.i(unit, 5, 2,
+        canvas.drawCircle(DrawSteps.addScaled(unit, 5, 2,
                 unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - rowOffset * 5, unit / 3, fillPaint);
         x = unit * 3 + PathSteps.resetThenScale(path, width, 3, 5);
-        path.lineTo(unit * 3 + (unit * 5 + h0_2.D(path,
-                unit * 3 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit * 3 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 3 + (unit * 5 + DrawSteps.lineToThenScale(path,
                 unit * 3 + PathSteps.moveToThenScale(path, x, height, width, 3, 5), height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - rowOffset * 6);
         canvas.drawCircle(unit * 3 + (unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - rowOffset * 6, unit / 3, fillPaint);
-        x = h0_2.i(unit, 7, 2, PathSteps.resetThenScale(path, width, 3, 5));
-        path.lineTo(h0_2.i(unit, 7, 2,
-                unit * 5 + h0_2.D(path,
-                h0_2.i(unit, 7, 2,
-                unit * 5 + h0_2.D(path,
-                h0_2.i(unit, 7, 2, PathSteps.moveToThenScale(path, x, height, width, 3, 5)),
+        x = DrawSteps.addScaled(unit, 7, 2, PathSteps.resetThenScale(path, width, 3, 5));
+        path.lineTo(DrawSteps.addScaled(unit, 7, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 7, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 7, 2, PathSteps.moveToThenScale(path, x, height, width, 3, 5)),
                 height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - rowOffset * 7);
-        canvas.drawCircle(h0_2.i(unit, 7, 2,
+        canvas.drawCircle(DrawSteps.addScaled(unit, 7, 2,
                 unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - rowOffset * 7, unit / 3, fillPaint);
         x = unit * 4 + PathSteps.resetThenScale(path, width, 3, 5);
-        path.lineTo(unit * 4 + (unit * 5 + h0_2.D(path,
-                unit * 4 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit * 4 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 4 + (unit * 5 + DrawSteps.lineToThenScale(path,
                 unit * 4 + PathSteps.moveToThenScale(path, x, height, width, 3, 5), height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - rowOffset * 8);
         canvas.drawCircle(unit * 4 + (unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - rowOffset * 8, unit / 3, fillPaint);
-        x = h0_2.i(unit, 9, 2, PathSteps.resetThenScale(path, width, 3, 5));
-        path.lineTo(h0_2.i(unit, 9, 2,
-                unit * 5 + h0_2.D(path,
-                h0_2.i(unit, 9, 2,
-                unit * 5 + h0_2.D(path,
-                h0_2.i(unit, 9, 2, PathSteps.moveToThenScale(path, x, height, width, 3, 5)),
+        x = DrawSteps.addScaled(unit, 9, 2, PathSteps.resetThenScale(path, width, 3, 5));
+        path.lineTo(DrawSteps.addScaled(unit, 9, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 9, 2,
+                unit * 5 + DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 9, 2, PathSteps.moveToThenScale(path, x, height, width, 3, 5)),
                 height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - rowOffset * 9);
-        canvas.drawCircle(h0_2.i(unit, 9, 2,
+        canvas.drawCircle(DrawSteps.addScaled(unit, 9, 2,
                 unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - rowOffset * 9, unit / 3, fillPaint);
         x = unit * 5 + PathSteps.resetThenScale(path, width, 3, 5);
-        path.lineTo(unit * 5 + (unit * 5 + h0_2.D(path,
-                unit * 5 + (unit * 5 + h0_2.D(path,
+        path.lineTo(unit * 5 + (unit * 5 + DrawSteps.lineToThenScale(path,
+                unit * 5 + (unit * 5 + DrawSteps.lineToThenScale(path,
                 unit * 5 + PathSteps.moveToThenScale(path, x, height, width, 3, 5), height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - rowOffset * 10);
         canvas.drawCircle(unit * 5 + (unit * 5 + PathMath.drawResetScaled(canvas, path, strokePaint, width, 3, 5)),
@@ -707,35 +707,35 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width - unit, height / 4);
         path.lineTo(width, height / 4 + rowOffset);
         x = PathMath.drawResetOffset(canvas, path, strokePaint, unit, 5, width);
-        path.lineTo(h0_2.j(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 2, width), rowOffset * 4,
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 2, width), rowOffset * 4,
                 unit, 2, width), height / 4);
         path.lineTo(width, rowOffset * 2 + height / 4);
         x = PathMath.drawResetOffset(canvas, path, strokePaint, unit, 6, width);
-        path.lineTo(h0_2.j(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 3, width), rowOffset * 4,
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 3, width), rowOffset * 4,
                 unit, 3, width), height / 4);
         path.lineTo(width, rowOffset * 3 + height / 4);
         x = PathMath.drawResetOffset(canvas, path, strokePaint, unit, 7, width);
-        path.lineTo(h0_2.j(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 4, width), rowOffset * 4,
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 4, width), rowOffset * 4,
                 unit, 4, width), height / 4);
         path.lineTo(width, rowOffset * 4 + height / 4);
         x = PathMath.drawResetOffset(canvas, path, strokePaint, unit, 8, width);
-        path.lineTo(h0_2.j(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 5, width), rowOffset * 4,
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 5, width), rowOffset * 4,
                 unit, 5, width), height / 4);
         path.lineTo(width, rowOffset * 5 + height / 4);
         x = PathMath.drawResetOffset(canvas, path, strokePaint, unit, 9, width);
-        path.lineTo(h0_2.j(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 6, width), rowOffset * 4,
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 6, width), rowOffset * 4,
                 unit, 6, width), height / 4);
         path.lineTo(width, rowOffset * 6 + height / 4);
         x = PathMath.drawResetOffset(canvas, path, strokePaint, unit, 10, width);
-        path.lineTo(h0_2.j(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 7, width), rowOffset * 4,
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 7, width), rowOffset * 4,
                 unit, 7, width), height / 4);
         path.lineTo(width, rowOffset * 7 + height / 4);
         x = PathMath.drawResetOffset(canvas, path, strokePaint, unit, 11, width);
-        path.lineTo(h0_2.j(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 8, width), rowOffset * 4,
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 8, width), rowOffset * 4,
                 unit, 8, width), height / 4);
         path.lineTo(width, rowOffset * 8 + height / 4);
         x = PathMath.drawResetOffset(canvas, path, strokePaint, unit, 12, width);
-        path.lineTo(h0_2.j(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 9, width), rowOffset * 4,
+        path.lineTo(DrawSteps.lineToThenSubtract(path, PathSteps.moveToThenOffset(path, x, 0.0f, unit, 9, width), rowOffset * 4,
                 unit, 9, width), height / 4);
         path.lineTo(width, rowOffset * 9 + height / 4);
 
@@ -756,43 +756,43 @@ public final class PatternView extends BaseColorView {
         half = width / 20 + unit;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = h0_2.i(unit, 3, 2, width / 20);
+        half = DrawSteps.addScaled(unit, 3, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 2 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = h0_2.i(unit, 5, 2, width / 20);
+        half = DrawSteps.addScaled(unit, 5, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 3 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = h0_2.i(unit, 7, 2, width / 20);
+        half = DrawSteps.addScaled(unit, 7, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 4 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = h0_2.i(unit, 9, 2, width / 20);
+        half = DrawSteps.addScaled(unit, 9, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 5 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = h0_2.i(unit, 11, 2, width / 20);
+        half = DrawSteps.addScaled(unit, 11, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 6 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = h0_2.i(unit, 13, 2, width / 20);
+        half = DrawSteps.addScaled(unit, 13, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
         half = unit * 7 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, strokePaint);
-        half = h0_2.i(unit, 15, 2, width / 20);
+        half = DrawSteps.addScaled(unit, 15, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, centerY + half);
         canvas.drawRect(bounds, strokePaint);
 
@@ -804,13 +804,13 @@ public final class PatternView extends BaseColorView {
         path.moveTo(0.0f, height);
         path.lineTo(width / 6, height - height / 8);
         path.lineTo(width / 6, height - height / 5);
-        path.lineTo(h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100),
+        path.lineTo(DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100),
                 height - height / 4, width, 60, 100),
                 height - height / 3, width, 75, 100), height - height / 3, width, 80, 100),
                 rowOffset * 3 + (height - height / 3), width, 80, 100),
@@ -822,10 +822,10 @@ public final class PatternView extends BaseColorView {
         path.moveTo(0.0f, height - rowOffset * 3 / 2);
         path.lineTo(PathSteps.lineToThenOffset(path, width / 6 - unit, height - height / 8, width, 6, unit),
                 height - height / 5);
-        path.lineTo(h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path, unit * 3 + width / 5, height - height / 5 - height / 20 - rowOffset, width, 43, 100),
+        path.lineTo(DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path, unit * 3 + width / 5, height - height / 5 - height / 20 - rowOffset, width, 43, 100),
                 height - height / 5 - height / 20 - rowOffset, width, 60, 100),
                 height - height / 3 - rowOffset, width, 75, 100),
                 height - height / 3 - rowOffset, width, 75, 100), height - height / 3 - rowOffset);
@@ -838,22 +838,22 @@ public final class PatternView extends BaseColorView {
         path.moveTo(0.0f, PathMath.drawResetOffset(canvas, path, strokePaint, rowOffset, 2, height));
         path.lineTo(PathMath.subtractScaled(unit, 3, 2, width / 6), height - height / 8);
         path.lineTo(PathMath.subtractScaled(unit, 3, 2, width / 6), height - height / 5);
-        x = unit * 2 + h0_2.D(path,
-                unit * 2 + h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path,
-                h0_2.D(path, unit * 3 + width / 5,
+        x = unit * 2 + DrawSteps.lineToThenScale(path,
+                unit * 2 + DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.lineToThenScale(path, unit * 3 + width / 5,
                 PathMath.subtractScaled(rowOffset, 3, 2, height - height / 5 - height / 20), width, 43, 100),
                 PathMath.subtractScaled(rowOffset, 3, 2, height - height / 5 - height / 20), width, 60, 100),
                 PathMath.subtractScaled(rowOffset, 3, 2, height - height / 3), width, 75, 100),
                 PathMath.subtractScaled(rowOffset, 3, 2, height - height / 3), width, 75, 100),
                 PathMath.subtractScaled(rowOffset, 3, 2, height - height / 3), width, 80, 100),
-                h0_2.i(rowOffset, 7, 2, height - height / 3), width, 80, 100);
-        path.lineTo(h0_2.i(unit, 3, 2,
-                h0_2.D(path,
-                h0_2.i(unit, 3, 2,
-                h0_2.D(path, x, rowOffset / 2 + (height - height / 4), width, 85, 100)),
+                DrawSteps.addScaled(rowOffset, 7, 2, height - height / 3), width, 80, 100);
+        path.lineTo(DrawSteps.addScaled(unit, 3, 2,
+                DrawSteps.lineToThenScale(path,
+                DrawSteps.addScaled(unit, 3, 2,
+                DrawSteps.lineToThenScale(path, x, rowOffset / 2 + (height - height / 4), width, 85, 100)),
                 rowOffset * 5 + (height - height / 4) - rowOffset / 2, width, 85, 100)), height);
         canvas.drawPath(path, strokePaint);
 
@@ -869,7 +869,7 @@ public final class PatternView extends BaseColorView {
             canvas.drawCircle(unit * i + width / 8, height / 25 + (height / 2 - height / 15), unit / 3, fillPaint);
         }
         for (int i = 0; i <= 13; i++) {
-            canvas.drawCircle(unit * i + h0_2.i(unit, 3, 2, width / 8), height / 20 + (height / 2 - height / 15),
+            canvas.drawCircle(unit * i + DrawSteps.addScaled(unit, 3, 2, width / 8), height / 20 + (height / 2 - height / 15),
                     unit / 3, fillPaint);
         }
         for (int i = 0; i <= 3; i++) {

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -54,10 +54,10 @@ public final class RadialPatternView extends BaseColorView {
         // indices 0 to 3.
         if (pos == -1 && colorSuffix != null) {
             this.colors = new String[] {
-                h0_2.o(20, new StringBuilder("#"), colorSuffix),
-                h0_2.o(15, new StringBuilder("#"), colorSuffix),
-                h0_2.o(10, new StringBuilder("#"), colorSuffix),
-                h0_2.o(5, new StringBuilder("#"), colorSuffix)
+                DrawSteps.withAlpha(20, new StringBuilder("#"), colorSuffix),
+                DrawSteps.withAlpha(15, new StringBuilder("#"), colorSuffix),
+                DrawSteps.withAlpha(10, new StringBuilder("#"), colorSuffix),
+                DrawSteps.withAlpha(5, new StringBuilder("#"), colorSuffix)
             };
         } else {
             List<String[]> list = getPossibleColorList();
@@ -69,7 +69,7 @@ public final class RadialPatternView extends BaseColorView {
         // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
         // as above.
         this.colorSuffix = rgbOf(colors[0]);
-        colors = new String[] {colors[0], h0_2.o(15, new StringBuilder("#"), this.colorSuffix), h0_2.o(10, new StringBuilder("#"), this.colorSuffix), h0_2.o(5, new StringBuilder("#"), this.colorSuffix)};
+        colors = new String[] {colors[0], DrawSteps.withAlpha(15, new StringBuilder("#"), this.colorSuffix), DrawSteps.withAlpha(10, new StringBuilder("#"), this.colorSuffix), DrawSteps.withAlpha(5, new StringBuilder("#"), this.colorSuffix)};
         bounds = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -93,9 +93,9 @@ public final class RadialPatternView extends BaseColorView {
         final String hex = HexFormat.toAlphaHex(brightness);
         this.colors = new String[] {
             "#" + hex + colorSuffix,
-            h0_2.n(brightness, 5, new StringBuilder("#"), colorSuffix),
-            h0_2.n(brightness, 10, new StringBuilder("#"), colorSuffix),
-            h0_2.n(brightness, 15, new StringBuilder("#"), colorSuffix)
+            DrawSteps.withScaledAlpha(brightness, 5, new StringBuilder("#"), colorSuffix),
+            DrawSteps.withScaledAlpha(brightness, 10, new StringBuilder("#"), colorSuffix),
+            DrawSteps.withScaledAlpha(brightness, 15, new StringBuilder("#"), colorSuffix)
         };
         // The colours are read again on the next draw, so nothing else needs to change here.
         invalidate();
@@ -172,28 +172,28 @@ public final class RadialPatternView extends BaseColorView {
                 // between those of even rings.
                 if (i % 2 == 0) {
                     c.drawArc(bounds, angleStep * j, 10, false, p);
-                    posX = (float) (h0_2.d(angleStep * j, spacing * i + (innerRadius - offset)) + centerX);
-                    posY = (float) (h0_2.z(angleStep * j, spacing * i + (innerRadius - offset)) + centerY);
-                    endX = (float) (h0_2.d(angleStep * j, spacing * i + (outerRadius - tickOffset)) + centerX);
-                    endY = (float) (h0_2.z(angleStep * j, spacing * i + (outerRadius - tickOffset)) + centerY);
+                    posX = (float) (DrawSteps.cosOffset(angleStep * j, spacing * i + (innerRadius - offset)) + centerX);
+                    posY = (float) (DrawSteps.sinOffset(angleStep * j, spacing * i + (innerRadius - offset)) + centerY);
+                    endX = (float) (DrawSteps.cosOffset(angleStep * j, spacing * i + (outerRadius - tickOffset)) + centerX);
+                    endY = (float) (DrawSteps.sinOffset(angleStep * j, spacing * i + (outerRadius - tickOffset)) + centerY);
                     c.drawLine(posX, posY, endX, endY, p);
                     // The second tick is 8 degrees back from the segment start. It is drawn by the
                     // shared drawLine after the if/else, so each segment gets two ticks.
-                    posX = (float) (h0_2.d(angleStep * j - 8, spacing * i + (innerRadius - offset)) + centerX);
-                    posY = (float) (h0_2.z(angleStep * j - 8, spacing * i + (innerRadius - offset)) + centerY);
-                    endX = (float) (h0_2.d(angleStep * j - 8, spacing * i + (outerRadius - tickOffset)) + centerX);
-                    endY = (float) (h0_2.z(angleStep * j - 8, spacing * i + (outerRadius - tickOffset)) + centerY);
+                    posX = (float) (DrawSteps.cosOffset(angleStep * j - 8, spacing * i + (innerRadius - offset)) + centerX);
+                    posY = (float) (DrawSteps.sinOffset(angleStep * j - 8, spacing * i + (innerRadius - offset)) + centerY);
+                    endX = (float) (DrawSteps.cosOffset(angleStep * j - 8, spacing * i + (outerRadius - tickOffset)) + centerX);
+                    endY = (float) (DrawSteps.sinOffset(angleStep * j - 8, spacing * i + (outerRadius - tickOffset)) + centerY);
                 } else {
                     c.drawArc(bounds, angleStep * j + 9, 10, false, p);
-                    posX = (float) (h0_2.d(angleStep * j + 9, spacing * i + (innerRadius - offset)) + centerX);
-                    posY = (float) (h0_2.z(angleStep * j + 9, spacing * i + (innerRadius - offset)) + centerY);
-                    endX = (float) (h0_2.d(angleStep * j + 9, spacing * i + (outerRadius - tickOffset)) + centerX);
-                    endY = (float) (h0_2.z(angleStep * j + 9, spacing * i + (outerRadius - tickOffset)) + centerY);
+                    posX = (float) (DrawSteps.cosOffset(angleStep * j + 9, spacing * i + (innerRadius - offset)) + centerX);
+                    posY = (float) (DrawSteps.sinOffset(angleStep * j + 9, spacing * i + (innerRadius - offset)) + centerY);
+                    endX = (float) (DrawSteps.cosOffset(angleStep * j + 9, spacing * i + (outerRadius - tickOffset)) + centerX);
+                    endY = (float) (DrawSteps.sinOffset(angleStep * j + 9, spacing * i + (outerRadius - tickOffset)) + centerY);
                     c.drawLine(posX, posY, endX, endY, p);
-                    posX = (float) (h0_2.d(angleStep * j - 8 + 9, spacing * i + (innerRadius - offset)) + centerX);
-                    posY = (float) (h0_2.z(angleStep * j - 8 + 9, spacing * i + (innerRadius - offset)) + centerY);
-                    endX = (float) (h0_2.d(angleStep * j - 8 + 9, spacing * i + (outerRadius - tickOffset)) + centerX);
-                    endY = (float) (h0_2.z(angleStep * j - 8 + 9, spacing * i + (outerRadius - tickOffset)) + centerY);
+                    posX = (float) (DrawSteps.cosOffset(angleStep * j - 8 + 9, spacing * i + (innerRadius - offset)) + centerX);
+                    posY = (float) (DrawSteps.sinOffset(angleStep * j - 8 + 9, spacing * i + (innerRadius - offset)) + centerY);
+                    endX = (float) (DrawSteps.cosOffset(angleStep * j - 8 + 9, spacing * i + (outerRadius - tickOffset)) + centerX);
+                    endY = (float) (DrawSteps.sinOffset(angleStep * j - 8 + 9, spacing * i + (outerRadius - tickOffset)) + centerY);
                 }
                 c.drawLine(posX, posY, endX, endY, p);
             }
@@ -233,16 +233,16 @@ public final class RadialPatternView extends BaseColorView {
                 c.drawArc(bounds, angleStep * j, 20, false, p);
                 // The ticks are 10 and 30 degrees before each arc start. They span from just
                 // inside the inner radius to just outside the outer radius.
-                posX = (float) (h0_2.d(angleStep * j - 10, spacing * i + (innerRadius - offset)) + centerX);
-                posY = (float) (h0_2.z(angleStep * j - 10, spacing * i + (innerRadius - offset)) + centerY);
-                endX = (float) (h0_2.d(angleStep * j - 10, spacing * i + (outerRadius + offset)) + centerX);
-                endY = (float) (h0_2.z(angleStep * j - 10, spacing * i + (outerRadius + offset)) + centerY);
+                posX = (float) (DrawSteps.cosOffset(angleStep * j - 10, spacing * i + (innerRadius - offset)) + centerX);
+                posY = (float) (DrawSteps.sinOffset(angleStep * j - 10, spacing * i + (innerRadius - offset)) + centerY);
+                endX = (float) (DrawSteps.cosOffset(angleStep * j - 10, spacing * i + (outerRadius + offset)) + centerX);
+                endY = (float) (DrawSteps.sinOffset(angleStep * j - 10, spacing * i + (outerRadius + offset)) + centerY);
                 c.drawLine(posX, posY, endX, endY, p);
 
-                posX = (float) (h0_2.d(angleStep * j - 30, spacing * i + (innerRadius - offset)) + centerX);
-                posY = (float) (h0_2.z(angleStep * j - 30, spacing * i + (innerRadius - offset)) + centerY);
-                endX = (float) (h0_2.d(angleStep * j - 30, spacing * i + (outerRadius + offset)) + centerX);
-                endY = (float) (h0_2.z(angleStep * j - 30, spacing * i + (outerRadius + offset)) + centerY);
+                posX = (float) (DrawSteps.cosOffset(angleStep * j - 30, spacing * i + (innerRadius - offset)) + centerX);
+                posY = (float) (DrawSteps.sinOffset(angleStep * j - 30, spacing * i + (innerRadius - offset)) + centerY);
+                endX = (float) (DrawSteps.cosOffset(angleStep * j - 30, spacing * i + (outerRadius + offset)) + centerX);
+                endY = (float) (DrawSteps.sinOffset(angleStep * j - 30, spacing * i + (outerRadius + offset)) + centerY);
                 c.drawLine(posX, posY, endX, endY, p);
             }
 

@@ -8,7 +8,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -42,8 +42,8 @@ public final class RadialSpinnerView extends BaseColorView {
         circleRadius = centerX / 3.0F;
         this.colorSuffix = colorSuffix;
         if (colorIndex == -1 && colorSuffix != null) {
-            colors = new String[]{h0_2.o(30, new StringBuilder("#"), colorSuffix), h0_2.o(40, new StringBuilder("#"), colorSuffix),
-                    h0_2.o(20, new StringBuilder("#"), colorSuffix), h0_2.o(10, new StringBuilder("#"), colorSuffix)};
+            colors = new String[]{DrawSteps.withAlpha(30, new StringBuilder("#"), colorSuffix), DrawSteps.withAlpha(40, new StringBuilder("#"), colorSuffix),
+                    DrawSteps.withAlpha(20, new StringBuilder("#"), colorSuffix), DrawSteps.withAlpha(10, new StringBuilder("#"), colorSuffix)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size()) {
@@ -54,7 +54,7 @@ public final class RadialSpinnerView extends BaseColorView {
             // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
             // as above.
             this.colorSuffix = rgbOf(colors[0]);
-            colors = new String[]{colors[0], h0_2.o(40, new StringBuilder("#"), this.colorSuffix), h0_2.o(20, new StringBuilder("#"), this.colorSuffix), h0_2.o(10, new StringBuilder("#"), this.colorSuffix)};
+            colors = new String[]{colors[0], DrawSteps.withAlpha(40, new StringBuilder("#"), this.colorSuffix), DrawSteps.withAlpha(20, new StringBuilder("#"), this.colorSuffix), DrawSteps.withAlpha(10, new StringBuilder("#"), this.colorSuffix)};
         }
         path = new Path();
         paint = new Paint(1);
@@ -133,18 +133,18 @@ public final class RadialSpinnerView extends BaseColorView {
         // Each pass draws one spoke and one bent stroke, then advances the angle.
         for (int i = 1; i <= 360; i++) {
             canvas.drawLine(
-                    (float) (h0_2.d(angle, circleRadius) + centerX),
-                    (float) (h0_2.z(angle, circleRadius) + centerY),
-                    (float) (h0_2.d(angle - 31.0F, circleRadius * 5.0F / 2.0F) + centerX),
-                    (float) (h0_2.z(angle - 31.0F, circleRadius * 5.0F / 2.0F) + centerY),
+                    (float) (DrawSteps.cosOffset(angle, circleRadius) + centerX),
+                    (float) (DrawSteps.sinOffset(angle, circleRadius) + centerY),
+                    (float) (DrawSteps.cosOffset(angle - 31.0F, circleRadius * 5.0F / 2.0F) + centerX),
+                    (float) (DrawSteps.sinOffset(angle - 31.0F, circleRadius * 5.0F / 2.0F) + centerY),
                     paint);
 
-            float radialX = (float) (h0_2.d(angle, circleRadius) + centerX);
-            float radialY = (float) (h0_2.z(angle, circleRadius) + centerY);
-            float radialX2 = (float) (h0_2.d(angle + 23.0F, circleRadius * 4.0F) + centerX);
-            float radialY2 = (float) (h0_2.z(angle + 23.0F, circleRadius * 4.0F) + centerY);
-            float radialX3 = (float) (h0_2.d(angle - 37.0F, circleRadius * 6.0F) + centerX);
-            float radialY3 = (float) (h0_2.z(angle - 37.0F, circleRadius * 6.0F) + centerY);
+            float radialX = (float) (DrawSteps.cosOffset(angle, circleRadius) + centerX);
+            float radialY = (float) (DrawSteps.sinOffset(angle, circleRadius) + centerY);
+            float radialX2 = (float) (DrawSteps.cosOffset(angle + 23.0F, circleRadius * 4.0F) + centerX);
+            float radialY2 = (float) (DrawSteps.sinOffset(angle + 23.0F, circleRadius * 4.0F) + centerY);
+            float radialX3 = (float) (DrawSteps.cosOffset(angle - 37.0F, circleRadius * 6.0F) + centerX);
+            float radialY3 = (float) (DrawSteps.sinOffset(angle - 37.0F, circleRadius * 6.0F) + centerY);
 
             Path path = this.path;
             path.reset();
@@ -170,8 +170,8 @@ public final class RadialSpinnerView extends BaseColorView {
     public final void setBrightness(int brightness) {
         StringBuilder builder = new StringBuilder("#");
         ColorHex.appendAlpha(brightness, 10, builder);
-        colors = new String[]{builder.append(colorSuffix).toString(), h0_2.o(brightness, new StringBuilder("#"), colorSuffix),
-                h0_2.n(brightness, 20, new StringBuilder("#"), colorSuffix), h0_2.n(brightness, 30, new StringBuilder("#"), colorSuffix)};
+        colors = new String[]{builder.append(colorSuffix).toString(), DrawSteps.withAlpha(brightness, new StringBuilder("#"), colorSuffix),
+                DrawSteps.withScaledAlpha(brightness, 20, new StringBuilder("#"), colorSuffix), DrawSteps.withScaledAlpha(brightness, 30, new StringBuilder("#"), colorSuffix)};
 
         invalidate();
     }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 import format.HexFormat;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class RadialStarView extends BaseColorView {
         // A brightness of -1 with a suffix builds the first color from the suffix; any other value
         // indexes the preset list, and an out-of-range index falls back to the first entry.
         if (brightness == -1 && this.colorSuffix != null) {
-            this.colors = new String[]{h0_2.o(20, new StringBuilder("#"), this.colorSuffix), "#000000"};
+            this.colors = new String[]{DrawSteps.withAlpha(20, new StringBuilder("#"), this.colorSuffix), "#000000"};
         } else {
             List<String[]> colorList = this.getPossibleColorList();
             if (colorList != null && brightness >= 0 && brightness < colorList.size()) {
@@ -120,14 +120,14 @@ public final class RadialStarView extends BaseColorView {
             radius2 = 35 * width / 100;
             radius3 = 52 * width / 100;
 
-            firstX = (float) (h0_2.d(baseAngle, radius1) + centerX);
-            firstY = (float) (h0_2.z(baseAngle, radius1) + centerY);
-            secondX = (float) (h0_2.d(upperAngle, radius2) + centerX);
-            secondY = (float) (h0_2.z(upperAngle, radius2) + centerY);
-            sixthX = (float) (h0_2.d(lowerAngle, radius2) + centerX);
-            sixthY = (float) (h0_2.z(lowerAngle, radius2) + centerY);
-            thirdX = (float) (h0_2.d(baseAngle, radius3) + centerX);
-            thirdY = (float) (h0_2.z(baseAngle, radius3) + centerY);
+            firstX = (float) (DrawSteps.cosOffset(baseAngle, radius1) + centerX);
+            firstY = (float) (DrawSteps.sinOffset(baseAngle, radius1) + centerY);
+            secondX = (float) (DrawSteps.cosOffset(upperAngle, radius2) + centerX);
+            secondY = (float) (DrawSteps.sinOffset(upperAngle, radius2) + centerY);
+            sixthX = (float) (DrawSteps.cosOffset(lowerAngle, radius2) + centerX);
+            sixthY = (float) (DrawSteps.sinOffset(lowerAngle, radius2) + centerY);
+            thirdX = (float) (DrawSteps.cosOffset(baseAngle, radius3) + centerX);
+            thirdY = (float) (DrawSteps.sinOffset(baseAngle, radius3) + centerY);
             drawPath.reset();
             drawPath.moveTo(firstX, firstY);
             drawPath.lineTo(secondX, secondY);
@@ -141,8 +141,8 @@ public final class RadialStarView extends BaseColorView {
             paint.setStyle(Paint.Style.FILL);
 
             radius1 = 35 * width / 100;
-            firstX = (float) (h0_2.d(baseAngle, radius1) + centerX);
-            firstY = (float) (h0_2.z(baseAngle, radius1) + centerY);
+            firstX = (float) (DrawSteps.cosOffset(baseAngle, radius1) + centerX);
+            firstY = (float) (DrawSteps.sinOffset(baseAngle, radius1) + centerY);
 
             canvas.drawCircle(firstX, firstY, strokeUnit / 4, paint);
 
@@ -150,8 +150,8 @@ public final class RadialStarView extends BaseColorView {
             paint.setStrokeWidth(strokeUnit / 6);
 
             radius1 = 14 * width / 100;
-            firstX = (float) (h0_2.d(baseAngle, radius1) + centerX);
-            firstY = (float) (h0_2.z(baseAngle, radius1) + centerY);
+            firstX = (float) (DrawSteps.cosOffset(baseAngle, radius1) + centerX);
+            firstY = (float) (DrawSteps.sinOffset(baseAngle, radius1) + centerY);
 
             final float x = firstX;
             final float y = firstY;
@@ -198,18 +198,18 @@ public final class RadialStarView extends BaseColorView {
             radius3 = 53 * width / 100;
             radius4 = 60 * width / 100;
 
-            firstX = (float) (h0_2.d(baseAngle, radius1) + centerX);
-            firstY = (float) (h0_2.z(baseAngle, radius1) + centerY);
-            secondX = (float) (h0_2.d(upperAngle, radius2) + centerX);
-            secondY = (float) (h0_2.z(upperAngle, radius2) + centerY);
-            thirdX = (float) (h0_2.d(innerAngle, radius3) + centerX);
-            thirdY = (float) (h0_2.z(innerAngle, radius3) + centerY);
-            fourthX = (float) (h0_2.d(baseAngle, radius4) + centerX);
-            fourthY = (float) (h0_2.z(baseAngle, radius4) + centerY);
-            fifthX = (float) (h0_2.d(innerLowerAngle, radius3) + centerX);
-            fifthY = (float) (h0_2.z(innerLowerAngle, radius3) + centerY);
-            sixthX = (float) (h0_2.d(lowerAngle, radius2) + centerX);
-            sixthY = (float) (h0_2.z(lowerAngle, radius2) + centerY);
+            firstX = (float) (DrawSteps.cosOffset(baseAngle, radius1) + centerX);
+            firstY = (float) (DrawSteps.sinOffset(baseAngle, radius1) + centerY);
+            secondX = (float) (DrawSteps.cosOffset(upperAngle, radius2) + centerX);
+            secondY = (float) (DrawSteps.sinOffset(upperAngle, radius2) + centerY);
+            thirdX = (float) (DrawSteps.cosOffset(innerAngle, radius3) + centerX);
+            thirdY = (float) (DrawSteps.sinOffset(innerAngle, radius3) + centerY);
+            fourthX = (float) (DrawSteps.cosOffset(baseAngle, radius4) + centerX);
+            fourthY = (float) (DrawSteps.sinOffset(baseAngle, radius4) + centerY);
+            fifthX = (float) (DrawSteps.cosOffset(innerLowerAngle, radius3) + centerX);
+            fifthY = (float) (DrawSteps.sinOffset(innerLowerAngle, radius3) + centerY);
+            sixthX = (float) (DrawSteps.cosOffset(lowerAngle, radius2) + centerX);
+            sixthY = (float) (DrawSteps.sinOffset(lowerAngle, radius2) + centerY);
 
             drawPath.reset();
             drawPath.moveTo(firstX, firstY);
@@ -228,22 +228,22 @@ public final class RadialStarView extends BaseColorView {
             paint.setStyle(Paint.Style.STROKE);
 
             radius1 = 38 * width / 100 + strokeOffset;
-            radius2 = h0_2.i(width, 45, 100, strokeOffset);
-            radius3 = h0_2.i(width, 53, 100, strokeOffset);
-            radius4 = h0_2.i(width, 60, 100, strokeOffset);
+            radius2 = DrawSteps.addScaled(width, 45, 100, strokeOffset);
+            radius3 = DrawSteps.addScaled(width, 53, 100, strokeOffset);
+            radius4 = DrawSteps.addScaled(width, 60, 100, strokeOffset);
 
-            firstX = (float) (h0_2.d(baseAngle, radius1) + centerX);
-            firstY = (float) (h0_2.z(baseAngle, radius1) + centerY);
-            secondX = (float) (h0_2.d(upperAngle, radius2) + centerX);
-            secondY = (float) (h0_2.z(upperAngle, radius2) + centerY);
-            thirdX = (float) (h0_2.d(innerAngle, radius3) + centerX);
-            thirdY = (float) (h0_2.z(innerAngle, radius3) + centerY);
-            fourthX = (float) (h0_2.d(baseAngle, radius4) + centerX);
-            fourthY = (float) (h0_2.z(baseAngle, radius4) + centerY);
-            fifthX = (float) (h0_2.d(innerLowerAngle, radius3) + centerX);
-            fifthY = (float) (h0_2.z(innerLowerAngle, radius3) + centerY);
-            sixthX = (float) (h0_2.d(lowerAngle, radius2) + centerX);
-            sixthY = (float) (h0_2.z(lowerAngle, radius2) + centerY);
+            firstX = (float) (DrawSteps.cosOffset(baseAngle, radius1) + centerX);
+            firstY = (float) (DrawSteps.sinOffset(baseAngle, radius1) + centerY);
+            secondX = (float) (DrawSteps.cosOffset(upperAngle, radius2) + centerX);
+            secondY = (float) (DrawSteps.sinOffset(upperAngle, radius2) + centerY);
+            thirdX = (float) (DrawSteps.cosOffset(innerAngle, radius3) + centerX);
+            thirdY = (float) (DrawSteps.sinOffset(innerAngle, radius3) + centerY);
+            fourthX = (float) (DrawSteps.cosOffset(baseAngle, radius4) + centerX);
+            fourthY = (float) (DrawSteps.sinOffset(baseAngle, radius4) + centerY);
+            fifthX = (float) (DrawSteps.cosOffset(innerLowerAngle, radius3) + centerX);
+            fifthY = (float) (DrawSteps.sinOffset(innerLowerAngle, radius3) + centerY);
+            sixthX = (float) (DrawSteps.cosOffset(lowerAngle, radius2) + centerX);
+            sixthY = (float) (DrawSteps.sinOffset(lowerAngle, radius2) + centerY);
 
             drawPath.reset();
             drawPath.moveTo(firstX, firstY);
@@ -262,16 +262,16 @@ public final class RadialStarView extends BaseColorView {
             radius2 = 85 * width / 100;
             radius3 = 95 * width / 100;
 
-            firstX = (float) (h0_2.d(baseAngle, radius1) + centerX);
-            firstY = (float) (h0_2.z(baseAngle, radius1) + centerY);
+            firstX = (float) (DrawSteps.cosOffset(baseAngle, radius1) + centerX);
+            firstY = (float) (DrawSteps.sinOffset(baseAngle, radius1) + centerY);
             // This point is placed one degree short of upperAngle, narrowing that side of the
             // outermost kite.
             secondX = (float) (Math.cos(Math.toRadians(upperAngle - 1)) * radius2 + centerX);
             secondY = (float) (Math.sin(Math.toRadians(upperAngle - 1)) * radius2 + centerY);
-            sixthX = (float) (h0_2.d(lowerAngle, radius2) + centerX);
-            sixthY = (float) (h0_2.z(lowerAngle, radius2) + centerY);
-            thirdX = (float) (h0_2.d(baseAngle, radius3) + centerX);
-            thirdY = (float) (h0_2.z(baseAngle, radius3) + centerY);
+            sixthX = (float) (DrawSteps.cosOffset(lowerAngle, radius2) + centerX);
+            sixthY = (float) (DrawSteps.sinOffset(lowerAngle, radius2) + centerY);
+            thirdX = (float) (DrawSteps.cosOffset(baseAngle, radius3) + centerX);
+            thirdY = (float) (DrawSteps.sinOffset(baseAngle, radius3) + centerY);
 
             drawPath.reset();
             drawPath.moveTo(firstX, firstY);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class SolidColorView extends BaseColorView {
         // A suffix is used only when index is -1. Any other index out of range falls back to list
         // entry 0.
         if (index == -1 && colorSuffix != null) {
-            colors = new String[]{h0_2.o(20, new StringBuilder("#"), colorSuffix)};
+            colors = new String[]{DrawSteps.withAlpha(20, new StringBuilder("#"), colorSuffix)};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList == null || index < 0 || index >= possibleColorList.size()) {

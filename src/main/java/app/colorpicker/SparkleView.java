@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 import util.ColorUtil;
 import format.HexFormat;
 
@@ -40,8 +40,8 @@ public final class SparkleView extends BaseColorView {
             if (useAlpha) {
                 colorPair = new String[]{ColorUtil.concat("#66", hexSuffix), ColorUtil.concat("#4D", hexSuffix)};
             } else {
-                colorPair = new String[]{h0_2.o(30, new StringBuilder("#"), hexSuffix),
-                        h0_2.o(15, new StringBuilder("#"), hexSuffix)};
+                colorPair = new String[]{DrawSteps.withAlpha(30, new StringBuilder("#"), hexSuffix),
+                        DrawSteps.withAlpha(15, new StringBuilder("#"), hexSuffix)};
             }
         } else {
             List<String[]> possibleColors = getPossibleColorList();
@@ -53,7 +53,7 @@ public final class SparkleView extends BaseColorView {
             // setBrightness builds on the preset's own RGB; the shades a preset lacks are built
             // as above.
             this.hexSuffix = rgbOf(colorPair[0]);
-            colorPair = new String[]{colorPair[0], h0_2.o(15, new StringBuilder("#"), this.hexSuffix)};
+            colorPair = new String[]{colorPair[0], DrawSteps.withAlpha(15, new StringBuilder("#"), this.hexSuffix)};
         }
         this.width = width;
         this.height = height;
@@ -68,8 +68,8 @@ public final class SparkleView extends BaseColorView {
 
     @Override
     public final void setBrightness(int i) {
-        // The second color is built from the brightness and 15, passed together to h0_2.n.
-        this.colorPair = new String[]{"#" + HexFormat.toAlphaHex(i) + this.hexSuffix, h0_2.n(i, 15, new StringBuilder("#"), this.hexSuffix)};
+        // The second color is built from the brightness and 15, passed together to DrawSteps.withScaledAlpha.
+        this.colorPair = new String[]{"#" + HexFormat.toAlphaHex(i) + this.hexSuffix, DrawSteps.withScaledAlpha(i, 15, new StringBuilder("#"), this.hexSuffix)};
         invalidate();
     }
 

@@ -31,7 +31,7 @@ public final class WavePatternView extends BaseColorView {
       super(context);
       this.colorHex = colorHex;
       if(colorIndex == -1 && colorHex != null) {
-         colors = new String[]{androidx.appcompat.view.menu.h0_2.o(15, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.h0_2.o(25, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.h0_2.o(50, new StringBuilder("#"), colorHex)};
+         colors = new String[]{androidx.appcompat.view.menu.DrawSteps.withAlpha(15, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.DrawSteps.withAlpha(25, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.DrawSteps.withAlpha(50, new StringBuilder("#"), colorHex)};
       } else {
          List<String[]> possibleColors = this.getPossibleColorList();
          if(possibleColors != null && colorIndex >= 0 && colorIndex < possibleColors.size()) {
@@ -204,7 +204,7 @@ public final class WavePatternView extends BaseColorView {
       // the fixed prefixes used for the palettes.
       ColorFormat.appendAlpha(brightness, 35, firstColor);
       String hex = this.colorHex;
-      String[] newColors = new String[]{firstColor.append(hex).toString(), androidx.appcompat.view.menu.h0_2.n(brightness, 25, new StringBuilder("#"), hex), androidx.appcompat.view.menu.h0_2.o(brightness, new StringBuilder("#"), hex)};
+      String[] newColors = new String[]{firstColor.append(hex).toString(), androidx.appcompat.view.menu.DrawSteps.withScaledAlpha(brightness, 25, new StringBuilder("#"), hex), androidx.appcompat.view.menu.DrawSteps.withAlpha(brightness, new StringBuilder("#"), hex)};
       this.colors = newColors;
       this.invalidate();
    }

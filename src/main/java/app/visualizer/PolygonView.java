@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import app.colorpicker.LayoutUtil;
 
@@ -61,8 +61,8 @@ public final class PolygonView extends RelativeLayout implements Item {
         this.fillPaint.setColor(Color.parseColor("#000000"));
         // The shadow paint is derived from the fill paint; its color is overwritten in every
         // onDraw.
-        this.shadowPaint = h0_2.m(this.fillPaint, Paint.Style.FILL, 1);
-        this.shadowPaint.setPathEffect(h0_2.l(this.shadowPaint, Paint.Style.FILL, 0.0f));
+        this.shadowPaint = DrawSteps.newPaintAfterStyle(this.fillPaint, Paint.Style.FILL, 1);
+        this.shadowPaint.setPathEffect(DrawSteps.cornerEffectAfterStyle(this.shadowPaint, Paint.Style.FILL, 0.0f));
 
         this.strokePaint = new Paint(1);
         this.strokePaint.setStrokeWidth(sw);

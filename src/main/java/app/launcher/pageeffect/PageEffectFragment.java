@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.h0_2;
+import androidx.appcompat.view.menu.DrawSteps;
 import androidx.viewpager.widget.ViewPager;
 
 import app.colorpicker.LayoutUtil;
@@ -383,7 +383,7 @@ public final class PageEffectFragment extends SettingsPage implements BackHandle
         int width = screenWidth * 2 / 3;
         // Offset worked out from the padding and two thirds of the screen width; iconSize below
         // adds a third of the padding to it.
-        int pagerOffset = h0_2.i(padding, 3, 2, width);
+        int pagerOffset = DrawSteps.addScaled(padding, 3, 2, width);
         int iconSize = padding / 3 + pagerOffset;
         // The pager area takes 55% of the screen height, and the grid below (next line) takes 40%.
         int pagerHeight = screenHeight * 55 / 100;

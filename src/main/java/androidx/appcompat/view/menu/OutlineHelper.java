@@ -8,11 +8,11 @@ import android.graphics.Path;
 public final class OutlineHelper {
 
     public static String joinNumber(int percent, StringBuilder builder, String rgb) {
-        return h0_2.o(percent, builder, rgb);
+        return DrawSteps.withAlpha(percent, builder, rgb);
     }
 
     public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
-        h0_2.u(path, x1, y1, x2, y2);
+        DrawSteps.lineToTwiceAndClose(path, x1, y1, x2, y2);
     }
 
     public static float subtractScaled(float a, float n, float d, float base) {
