@@ -6,13 +6,13 @@ import app.player.ui.SongListFragment;
 
 import com.lw.striphighstyle.launcher.Launcher;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import settings.SettingsFactory;
 import settings.SettingsPage;
 
 /**
- * The app's merged click listener; id picks the action on target.
+ * The app's shared click listener; id picks the action on target.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object target;
@@ -37,8 +37,8 @@ public final class ClickListener implements View.OnClickListener {
             case 19:
                 // The widgets page's settings icon.
                 Launcher.instance.hideOverlays();
-                HexFormat.openPage(new SettingsFactory(1).build(), "SETTING");
-                HexFormat.closeDrawer();
+                LauncherActions.openPage(new SettingsFactory(1).build(), "SETTING");
+                LauncherActions.closeDrawer();
                 return;
             case 20:
                 // The weather page's reload button: re-read the weather values.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * Merged runnable that switches on id. Id 1 settles the side sheet to state once the pending layout
+ * Runs the work that id picks. Id 1 settles the side sheet to state once the pending layout
  * is done.
  */
 public final class DeferredTask implements Runnable {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.striphighstyle.launcher.R;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import launcher.list.AppListAdapter;
 
@@ -32,6 +32,6 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
     @Override
     public final void onClick(View v) {
         final int position = (Integer) v.getTag(R.string.TAG_POSITION);
-        HexFormat.launchPackage(((SearchResult) ((ArrayList) adapter.items).get(position)).packageName);
+        LauncherActions.launchPackage(((SearchResult) ((ArrayList) adapter.items).get(position)).packageName);
     }
 }

@@ -8,7 +8,7 @@ import app.launcher.pageeffect.PageEffectFragment;
 
 import com.lw.striphighstyle.launcher.R;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import launcher.list.ListPages;
 
@@ -32,13 +32,13 @@ public final class SettingsFactory {
         list.setOrientation(LinearLayout.VERTICAL);
         list.setY(page.topOffset);
         page.rootView.addView(list, new RelativeLayout.LayoutParams(-1, -2));
-        entry(list, R.string.pager_animation, () -> HexFormat.openPage(new PageEffectFragment().buildView(), "PAGER_ANIMATION"));
-        entry(list, R.string.double_tap, () -> HexFormat.openPage(ListPages.shortcuts(R.string.double_tap, "DOUBLE_TAP"), "SHORTCUTS"));
-        entry(list, R.string.swipe_down, () -> HexFormat.openPage(ListPages.shortcuts(R.string.swipe_down, "SWIPE_DOWN"), "SHORTCUTS"));
-        entry(list, R.string.swipe_up, () -> HexFormat.openPage(ListPages.shortcuts(R.string.swipe_up, "SWIPE_UP"), "SHORTCUTS"));
-        entry(list, R.string.hidden_apps, () -> HexFormat.openPage(ListPages.hiddenApps(), "HIDDEN_APPS"));
-        entry(list, R.string.search, () -> HexFormat.openPage(ListPages.search(), "SEARCH"));
-        entry(list, R.string.language, () -> HexFormat.openPage(ListPages.languages(), "LANGUAGE"));
+        entry(list, R.string.pager_animation, () -> LauncherActions.openPage(new PageEffectFragment().buildView(), "PAGER_ANIMATION"));
+        entry(list, R.string.double_tap, () -> LauncherActions.openPage(ListPages.shortcuts(R.string.double_tap, "DOUBLE_TAP"), "SHORTCUTS"));
+        entry(list, R.string.swipe_down, () -> LauncherActions.openPage(ListPages.shortcuts(R.string.swipe_down, "SWIPE_DOWN"), "SHORTCUTS"));
+        entry(list, R.string.swipe_up, () -> LauncherActions.openPage(ListPages.shortcuts(R.string.swipe_up, "SWIPE_UP"), "SHORTCUTS"));
+        entry(list, R.string.hidden_apps, () -> LauncherActions.openPage(ListPages.hiddenApps(), "HIDDEN_APPS"));
+        entry(list, R.string.search, () -> LauncherActions.openPage(ListPages.search(), "SEARCH"));
+        entry(list, R.string.language, () -> LauncherActions.openPage(ListPages.languages(), "LANGUAGE"));
         return page.rootView;
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Outlined colour steps: a '#' prefix builder plus a bare hex, parsed into a paint or a view.
+ * Colour steps: a '#' prefix builder plus a bare hex, parsed into a paint or a view.
  */
 public final class ColorUtil {
 

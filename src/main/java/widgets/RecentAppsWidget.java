@@ -13,7 +13,7 @@ import apps.AppInfo;
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 /**
  * The all-apps layer of the dock panel: a title over the launcher's app list, the app launched
@@ -49,7 +49,7 @@ public final class RecentAppsWidget {
                 Launcher.instance.appList.remove(app);
                 Launcher.instance.appList.add(0, app);
                 fill();
-                HexFormat.launchPackage(app.packageName);
+                LauncherActions.launchPackage(app.packageName);
             }));
         }
     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.lw.striphighstyle.launcher.R;
 
 import views.Refreshable;
-import util.HexFormat;
+import util.CalendarText;
 import common.Preferences;
 
 import java.text.SimpleDateFormat;
@@ -59,9 +59,9 @@ public final class CalendarView extends RelativeLayout implements Refreshable {
         // Both branches format with Locale.ENGLISH, so the language preference does not change the
         // month name. A preference value of "en" and any other value give the same text.
         this.monthName = Preferences.instance.getString(R.string.pref_key__language_code, "").equals("en")
-                ? HexFormat.formatText(new SimpleDateFormat("MMMM", Locale.ENGLISH)
+                ? CalendarText.formatText(new SimpleDateFormat("MMMM", Locale.ENGLISH)
                 .format(currentMonth.getTime()))
-                : HexFormat.formatText(new SimpleDateFormat("MMMM", Locale.ENGLISH)
+                : CalendarText.formatText(new SimpleDateFormat("MMMM", Locale.ENGLISH)
                 .format(currentMonth.getTime()));
     }
 

@@ -103,7 +103,7 @@ public final class ClockView extends RelativeLayout implements Tickable {
         attached = true;
 
         // Runs once, 350 ms after attaching, on the looper of the attaching thread.
-        new Handler().postDelayed(new androidx.activity.i_2(this, 22), 350L);
+        new Handler().postDelayed(new androidx.activity.ClockRefresh(this, 22), 350L);
 
     }
 

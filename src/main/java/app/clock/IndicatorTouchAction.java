@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.WidgetAppChooser;
 
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
@@ -13,7 +13,7 @@ import com.lw.striphighstyle.launcher.R;
 import common.Preferences;
 
 import helpers.ActionBase;
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 /** Touch handling for the battery widget (kind 0) and the clock widget (any other kind). */
 public final class IndicatorTouchAction extends ActionBase {
@@ -71,7 +71,7 @@ public final class IndicatorTouchAction extends ActionBase {
                             // A saved package choice wins over the system screen; the stored name
                             // is handed on as read, with an empty default when none is saved.
                             if (Preferences.instance.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
-                                HexFormat.launchPackage(Preferences.instance.getString(R.string.pref_key__default_battery_activity_pkg, ""));
+                                LauncherActions.launchPackage(Preferences.instance.getString(R.string.pref_key__default_battery_activity_pkg, ""));
                             } else {
                                 Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -100,7 +100,7 @@ public final class IndicatorTouchAction extends ActionBase {
                     // 269.
                     if (x2 > i && x2 < width - i && y > i && y < height - i) {
                         if (Preferences.instance.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-                            HexFormat.launchPackage(Preferences.instance.getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                            LauncherActions.launchPackage(Preferences.instance.getString(R.string.pref_key__default_clock_activity_pkg, ""));
                         } else {
                             Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -121,12 +121,12 @@ public final class IndicatorTouchAction extends ActionBase {
                 ((BatteryView) view).getClass();
                 // Both kinds send the same BIND_VIEW command, differing only in the BATTERY or
                 // CLOCK tag.
-                HexFormat.openPage(new n_2(29).p("BATTERY"), "BIND_VIEW");
+                LauncherActions.openPage(new WidgetAppChooser(29).build("BATTERY"), "BIND_VIEW");
                 break;
             default:
                 int i = ClockView.DEFAULT_VALUE;
                 ((ClockView) view).getClass();
-                HexFormat.openPage(new n_2(29).p("CLOCK"), "BIND_VIEW");
+                LauncherActions.openPage(new WidgetAppChooser(29).build("CLOCK"), "BIND_VIEW");
                 break;
         }
     }

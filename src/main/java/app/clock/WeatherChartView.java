@@ -17,7 +17,7 @@ import com.lw.striphighstyle.launcher.R;
 
 import theme.Item;
 import app.colorpicker.ArcUtil;
-import data.HexFormat;
+import data.WeatherText;
 import common.Preferences;
 import util.ColorUtil;
 
@@ -102,11 +102,11 @@ public final class WeatherChartView extends RelativeLayout implements Item
 		// The mean of min and max. With the defaults it is (5 + 10) / 2 = 7.
 		avgTemp = (minTemp + maxTemp) / 2;
 		
-		rowLabel1 = HexFormat.getDayLabel(1);
-		rowLabel2 = HexFormat.getDayLabel(2);
-		rowLabel3 = HexFormat.getDayLabel(3);
-		rowLabel4 = HexFormat.getDayLabel(4);
-		rowLabel5 = HexFormat.getDayLabel(5);
+		rowLabel1 = WeatherText.getDayLabel(1);
+		rowLabel2 = WeatherText.getDayLabel(2);
+		rowLabel3 = WeatherText.getDayLabel(3);
+		rowLabel4 = WeatherText.getDayLabel(4);
+		rowLabel5 = WeatherText.getDayLabel(5);
 		
 		unitSymbol = settings.getTempUnit();
 		cityName = settings.getCity();
@@ -125,7 +125,7 @@ public final class WeatherChartView extends RelativeLayout implements Item
 		int max5 = settings.getDay5Max();
 
 		// The comparison ignores case, and "C" shows stored values unchanged. Any other unit
-		// symbol, including null, passes every value through HexFormat.convertTemperature.
+		// symbol, including null, passes every value through WeatherText.convertTemperature.
 		if ("C".equalsIgnoreCase(unitSymbol))
 		{
 			minText = context.getResources().getString(R.string.min) + minTemp + "°" + unitSymbol;
@@ -140,21 +140,21 @@ public final class WeatherChartView extends RelativeLayout implements Item
 		}
 		else
 		{
-			minText = context.getResources().getString(R.string.min) + HexFormat.convertTemperature(minTemp) + "°" + unitSymbol;
-			maxText = context.getResources().getString(R.string.max) + HexFormat.convertTemperature(maxTemp) + "°" + unitSymbol;
-			avgText = context.getResources().getString(R.string.average) + HexFormat.convertTemperature(avgTemp) + "°" + unitSymbol;
+			minText = context.getResources().getString(R.string.min) + WeatherText.convertTemperature(minTemp) + "°" + unitSymbol;
+			maxText = context.getResources().getString(R.string.max) + WeatherText.convertTemperature(maxTemp) + "°" + unitSymbol;
+			avgText = context.getResources().getString(R.string.average) + WeatherText.convertTemperature(avgTemp) + "°" + unitSymbol;
 
-			rowRange1 = HexFormat.convertTemperature(min1) + " - " + HexFormat.convertTemperature(max1) + "°" + unitSymbol;
-			rowRange2 = HexFormat.convertTemperature(min2) + " - " + HexFormat.convertTemperature(max2) + "°" + unitSymbol;
-			rowRange3 = HexFormat.convertTemperature(min3) + " - " + HexFormat.convertTemperature(max3) + "°" + unitSymbol;
-			rowRange4 = HexFormat.convertTemperature(min4) + " - " + HexFormat.convertTemperature(max4) + "°" + unitSymbol;
-			rowRange5 = HexFormat.convertTemperature(min5) + " - " + HexFormat.convertTemperature(max5) + "°" + unitSymbol;
+			rowRange1 = WeatherText.convertTemperature(min1) + " - " + WeatherText.convertTemperature(max1) + "°" + unitSymbol;
+			rowRange2 = WeatherText.convertTemperature(min2) + " - " + WeatherText.convertTemperature(max2) + "°" + unitSymbol;
+			rowRange3 = WeatherText.convertTemperature(min3) + " - " + WeatherText.convertTemperature(max3) + "°" + unitSymbol;
+			rowRange4 = WeatherText.convertTemperature(min4) + " - " + WeatherText.convertTemperature(max4) + "°" + unitSymbol;
+			rowRange5 = WeatherText.convertTemperature(min5) + " - " + WeatherText.convertTemperature(max5) + "°" + unitSymbol;
 		}
 		
 		if ("C".equalsIgnoreCase(unitSymbol))
 			currentText = currentTemp + "°" + unitSymbol;
 		else
-			currentText = HexFormat.convertTemperature(currentTemp) + "°" + unitSymbol;
+			currentText = WeatherText.convertTemperature(currentTemp) + "°" + unitSymbol;
 	}
 
 	@Override

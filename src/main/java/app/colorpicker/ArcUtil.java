@@ -10,7 +10,7 @@ import format.HexFormat;
 import util.ColorUtil;
 
 /**
- * Outlined arithmetic and drawing steps shared by the strip views and the patterns.
+ * Arithmetic and drawing steps shared by the strip views and the patterns.
  */
 public final class ArcUtil {
 

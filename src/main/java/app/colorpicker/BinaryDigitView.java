@@ -306,7 +306,7 @@ public final class BinaryDigitView extends BaseColorView {
         // setBrightness rebuilds all three colours from colorSuffix using brightness-derived alpha
         // prefixes, then redraws.
         StringBuilder weakest = new StringBuilder("#");
-        ColorStrings.appendAlpha(brightness, 10, weakest);
+        ArcUtil.appendAlpha(brightness, 10, weakest);
         colors = new String[]{weakest.append(colorSuffix).toString(),
                 DrawSteps.withScaledAlpha(brightness, 15, new StringBuilder("#"), colorSuffix),
                 DrawSteps.withAlpha(brightness, new StringBuilder("#"), colorSuffix)};

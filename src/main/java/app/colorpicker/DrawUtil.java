@@ -3,7 +3,7 @@ package app.colorpicker;
 import android.graphics.Path;
 
 /**
- * Outlined steps of the ripple and scribble patterns.
+ * Steps of the ripple and scribble patterns.
  */
 public final class DrawUtil {
 

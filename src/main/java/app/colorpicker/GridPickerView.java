@@ -108,7 +108,7 @@ public final class GridPickerView extends BaseColorView {
         StringBuilder builder = new StringBuilder("#");
         // The alpha depends on brightness, but the background colour keeps colorHex from the
         // constructor (a preset's own RGB).
-        DrawHelper.appendAlpha(brightness, 20, builder);
+        ArcUtil.appendAlpha(brightness, 20, builder);
         this.colors = new String[] {
             builder.append(colorHex).toString(),
             DrawSteps.withAlpha(brightness, new StringBuilder("#"), "000000")

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Small outlined helpers shared by the views: layout sizes, points on a circle, colours and
+ * Small helpers shared by the views: layout sizes, points on a circle, colours and
  * localized text.
  */
 public final class LayoutUtil {
@@ -69,7 +69,7 @@ public final class LayoutUtil {
         return prefix.append(a).append(b).toString();
     }
 
-    // The outlined cast of a sheet callback; its class is gone, so the value passes through.
+    // Hands the value on unchanged.
     public static Object cast(Object value) {
         return value;
     }

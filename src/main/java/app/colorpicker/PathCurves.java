@@ -3,7 +3,7 @@ package app.colorpicker;
 import android.graphics.Path;
 
 /**
- * Outlined path steps that return the next coordinate (circuit patterns, character view).
+ * Path steps that return the next coordinate (circuit patterns, character view).
  */
 public final class PathCurves {
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 /**
- * Outlined path steps of the dial and arc glow patterns.
+ * Path steps of the dial and arc glow patterns.
  */
 public final class PathHelper {
 

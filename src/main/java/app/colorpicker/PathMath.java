@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 /**
- * Outlined draw-and-measure steps: each draws or extends the path, then returns the next
+ * Draw-and-measure steps: each draws or extends the path, then returns the next
  * coordinate.
  */
 public final class PathMath {

@@ -169,7 +169,7 @@ public final class RadialSpinnerView extends BaseColorView {
     @Override
     public final void setBrightness(int brightness) {
         StringBuilder builder = new StringBuilder("#");
-        ColorHex.appendAlpha(brightness, 10, builder);
+        ArcUtil.appendAlpha(brightness, 10, builder);
         colors = new String[]{builder.append(colorSuffix).toString(), DrawSteps.withAlpha(brightness, new StringBuilder("#"), colorSuffix),
                 DrawSteps.withScaledAlpha(brightness, 20, new StringBuilder("#"), colorSuffix), DrawSteps.withScaledAlpha(brightness, 30, new StringBuilder("#"), colorSuffix)};
 

@@ -202,7 +202,7 @@ public final class WavePatternView extends BaseColorView {
       StringBuilder firstColor = new StringBuilder("#");
       // The first color's alpha is derived from brightness with 35 as the second argument, unlike
       // the fixed prefixes used for the palettes.
-      ColorFormat.appendAlpha(brightness, 35, firstColor);
+      ArcUtil.appendAlpha(brightness, 35, firstColor);
       String hex = this.colorHex;
       String[] newColors = new String[]{firstColor.append(hex).toString(), androidx.appcompat.view.menu.DrawSteps.withScaledAlpha(brightness, 25, new StringBuilder("#"), hex), androidx.appcompat.view.menu.DrawSteps.withAlpha(brightness, new StringBuilder("#"), hex)};
       this.colors = newColors;

@@ -26,7 +26,7 @@ import com.lw.striphighstyle.launcher.TestApps;
 
 import common.Preferences;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import icons.AppIcon;
 import icons.IconFactory;
@@ -52,7 +52,7 @@ public class AppListsTest {
 
     // Opens Settings, then the entry labelled entry; returns the page it opened.
     private static ViewGroup openFromSettings(Launcher launcher, int entry) {
-        HexFormat.openPage(new SettingsFactory(1).build(), "SETTING");
+        LauncherActions.openPage(new SettingsFactory(1).build(), "SETTING");
         click(launcher.openPages.get(launcher.openPages.size() - 1), launcher.getString(entry));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return (ViewGroup) launcher.openPages.get(launcher.openPages.size() - 1);

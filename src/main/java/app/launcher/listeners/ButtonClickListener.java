@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lw.striphighstyle.launcher.Launcher;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import screens.ScreenFactory;
 
@@ -36,16 +36,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Overlays are hidden before opening a page so it is not drawn under them; the
                 // drawer is closed after.
                 launcher.hideOverlays();
-                HexFormat.openPage(new SettingsFactory(1).build(), "SETTING");
-                HexFormat.closeDrawer();
+                LauncherActions.openPage(new SettingsFactory(1).build(), "SETTING");
+                LauncherActions.closeDrawer();
                 return;
             case 2:
                 launcher.hideOverlays();
-                HexFormat.openPage(new ScreenFactory(2).build(), "WALLPAPER");
-                HexFormat.closeDrawer();
+                LauncherActions.openPage(new ScreenFactory(2).build(), "WALLPAPER");
+                LauncherActions.closeDrawer();
                 return;
             default:
-                HexFormat.onExtraButtonClicked();
+                LauncherActions.onExtraButtonClicked();
                 return;
         }
     }

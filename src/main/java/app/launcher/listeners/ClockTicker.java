@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.lw.striphighstyle.launcher.Launcher;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import java.util.Calendar;
 
@@ -59,19 +59,19 @@ public final class ClockTicker implements Runnable {
         // tickCount is never reset here, so once it reaches 5 the radios are polled on every tick
         // after that.
         if (count >= 5) {
-            Launcher.wifiState = HexFormat.getWifiState();
-            Launcher.mobileDataState = HexFormat.getMobileDataState();
+            Launcher.wifiState = LauncherActions.getWifiState();
+            Launcher.mobileDataState = LauncherActions.getMobileDataState();
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
             // Devices without Bluetooth return a null adapter; treat that as disabled.
             Launcher.bluetoothEnabled = defaultAdapter != null ? defaultAdapter.isEnabled() : false;
-            Launcher.airplaneModeState = HexFormat.getAirplaneModeState();
+            Launcher.airplaneModeState = LauncherActions.getAirplaneModeState();
         }
         if (this.minuteChanged || this.hourChanged || this.dayChanged || Launcher.tickCount >= 5) {
             Activity activity = Launcher.instance;
             // The UI update is skipped while there is no launcher instance, but the next tick is
             // still scheduled.
             if (activity != null) {
-                activity.runOnUiThread(new androidx.activity.i_2(this, 14));
+                activity.runOnUiThread(new androidx.activity.ClockRefresh(this, 14));
             }
         }
         // For now 12345 ms the next run is at 13000, aligning ticks to whole uptime seconds.

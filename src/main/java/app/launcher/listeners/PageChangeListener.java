@@ -2,7 +2,7 @@ package app.launcher.listeners;
 
 import com.lw.striphighstyle.launcher.Launcher;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,7 +22,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        HexFormat.onPageChanged();
+        LauncherActions.onPageChanged();
         launcher.themeLayout.getClass();
     }
 

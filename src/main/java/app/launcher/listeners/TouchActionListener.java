@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.WidgetAppChooser;
 
 import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
@@ -15,7 +15,7 @@ import app.clock.WeatherChartView;
 import common.Preferences;
 
 import helpers.ActionBase;
-import helpers.HexFormat;
+import helpers.LauncherActions;
 import helpers.MusicState;
 
 import model.AppItem;
@@ -78,7 +78,7 @@ public final class TouchActionListener extends ActionBase {
                     if (touchX > 0.0f && touchX < calendarView.size && touchY > 0.0f && touchY < calendarView.secondarySize) {
                         // A user-chosen calendar package wins over the built-in list below.
                         if (Preferences.instance.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
-                            HexFormat.launchPackage(Preferences.instance.getString(R.string.pref_key__default_calender_activity_pkg, ""));
+                            LauncherActions.launchPackage(Preferences.instance.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                             return;
                         }
                         // LinkedHashMap keeps insertion order, so the first installed package in
@@ -99,7 +99,7 @@ public final class TouchActionListener extends ActionBase {
                                     AppItem item = new AppItem();
                                     item.packageName = packageName;
                                     item.isShortcut = false;
-                                    HexFormat.launchApp(item, null);
+                                    LauncherActions.launchApp(item, null);
                                     return;
                                 } catch (PackageManager.NameNotFoundException notFound) {
                                 }
@@ -124,21 +124,21 @@ public final class TouchActionListener extends ActionBase {
                     // unit, y between one ninth and 90% of height.
                     if (touchX > (width / 2) + (weatherChartView.unit * 2) && touchX < width - weatherChartView.unit && weatherChartView.spacingY > weatherChartView.height / 9 && weatherChartView.spacingY < (weatherChartView.height * 90) / 100) {
                         // The regions overlap; a point inside several of them opens weather once.
-                        HexFormat.openWeather();
+                        LauncherActions.openWeather();
                         return;
                     }
                     float leftX = weatherChartView.spacingX;
                     // Left region: x from one unit to a third of width, y between 35% and 65% of
                     // height.
                     if (leftX > weatherChartView.unit && leftX < weatherChartView.width / 3 && weatherChartView.spacingY > (weatherChartView.height * 35) / 100 && weatherChartView.spacingY < (weatherChartView.height * 65) / 100) {
-                        HexFormat.openWeather();
+                        LauncherActions.openWeather();
                         return;
                     }
                     float bottomX = weatherChartView.spacingX;
                     // Bottom band: x 15% to 25% of width, y from 85% to full height. Integer
                     // division, so for width 1000 that is 150 to 250.
                     if (bottomX > (weatherChartView.width * 15) / 100 && bottomX < (weatherChartView.width * 25) / 100 && weatherChartView.spacingY > (weatherChartView.height * 85) / 100 && weatherChartView.spacingY < (weatherChartView.height * 100) / 100) {
-                        HexFormat.openWeather();
+                        LauncherActions.openWeather();
                         return;
                     }
                     float iconX = weatherChartView.spacingX;
@@ -155,7 +155,7 @@ public final class TouchActionListener extends ActionBase {
                         // The box is two units each way.
                         int centerY = height - (height / 13);
                         if (iconY > centerY - (unit * 2) && iconY < centerY + unit * 2) {
-                            HexFormat.openWeather();
+                            LauncherActions.openWeather();
                             return;
                         }
                         return;
@@ -188,7 +188,7 @@ public final class TouchActionListener extends ActionBase {
                 return;
             case 2:
                 ((CalendarView) target).getClass();
-                HexFormat.openPage(new n_2(29).p("CALENDER"), "BIND_VIEW");
+                LauncherActions.openPage(new WidgetAppChooser(29).build("CALENDER"), "BIND_VIEW");
                 return;
             default:
                 return;

@@ -29,7 +29,7 @@ import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 
 import items.GridSize;
-import items.HexFormat;
+import items.AppItemViews;
 
 import java.util.List;
 
@@ -212,11 +212,11 @@ public class WidgetPageFragment extends Fragment {
         // The first three items form a row 15% of ph above center, at x offsets of 0 and ±32% of
         // pw. The last two sit below at ±16% of pw. Their y offset is taken from pw, not ph.
         // Indices 0 to 4 are read from appList.
-        patternView.addView(HexFormat.createItemView(items, 0, createItemParams(xy, h_, 0, h___, rules)));
-        patternView.addView(HexFormat.createItemView(items, 1, createItemParams(xy, h_, -pw * 32 / 100, h___, rules)));
-        patternView.addView(HexFormat.createItemView(items, 2, createItemParams(xy, h_, pw * 32 / 100, h___, rules)));
-        patternView.addView(HexFormat.createItemView(items, 3, createItemParams(xy, h_, -pw * 16 / 100, pw * 14 / 100, rules)));
-        patternView.addView(HexFormat.createItemView(items, 4, createItemParams(xy, h_, pw * 16 / 100, pw * 14 / 100, rules)));
+        patternView.addView(AppItemViews.createItemView(items, 0, createItemParams(xy, h_, 0, h___, rules)));
+        patternView.addView(AppItemViews.createItemView(items, 1, createItemParams(xy, h_, -pw * 32 / 100, h___, rules)));
+        patternView.addView(AppItemViews.createItemView(items, 2, createItemParams(xy, h_, pw * 32 / 100, h___, rules)));
+        patternView.addView(AppItemViews.createItemView(items, 3, createItemParams(xy, h_, -pw * 16 / 100, pw * 14 / 100, rules)));
+        patternView.addView(AppItemViews.createItemView(items, 4, createItemParams(xy, h_, pw * 16 / 100, pw * 14 / 100, rules)));
 
         return rootView;
     }

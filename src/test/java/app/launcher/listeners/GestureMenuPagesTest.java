@@ -24,7 +24,7 @@ import com.lw.striphighstyle.launcher.TestApps;
 import common.BackHandler;
 import common.Preferences;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 import helpers.MusicState;
 
 import java.util.concurrent.TimeUnit;
@@ -131,29 +131,29 @@ public class GestureMenuPagesTest {
         WeatherChartView chart = WeatherChartView.at(launcher, Typeface.DEFAULT, launcher.getColorHex());
         Launcher.widgetRegistry.register(chart);
         Preferences.instance.putInt(R.string.pref_key__wallpaper_pattern, ScreenFactory.PATTERN_COUNT - 1);
-        HexFormat.onExtraButtonClicked();
+        LauncherActions.onExtraButtonClicked();
         LinearLayout page = (LinearLayout) launcher.openPages.get(0);
         page.getChildAt(1).performClick();
-        assertEquals(HexFormat.THEME_COLORS[1], launcher.getColorHex());
-        assertEquals(HexFormat.THEME_COLORS[1], chart.colorHex);
+        assertEquals(LauncherActions.THEME_COLORS[1], launcher.getColorHex());
+        assertEquals(LauncherActions.THEME_COLORS[1], chart.colorHex);
         // The widgets page's own views and the stored wallpaper take the new colour too.
-        assertEquals(HexFormat.THEME_COLORS[1], Launcher.widgetRegistry.calendarView.colorHex);
-        assertEquals(HexFormat.THEME_COLORS[1], Launcher.widgetRegistry.clockView.colorHex);
-        assertEquals(HexFormat.THEME_COLORS[1], Launcher.widgetRegistry.batteryView.color);
-        assertEquals(HexFormat.THEME_COLORS[1], ((SolidColorView) launcher.root.getChildAt(0)).colorSuffix);
+        assertEquals(LauncherActions.THEME_COLORS[1], Launcher.widgetRegistry.calendarView.colorHex);
+        assertEquals(LauncherActions.THEME_COLORS[1], Launcher.widgetRegistry.clockView.colorHex);
+        assertEquals(LauncherActions.THEME_COLORS[1], Launcher.widgetRegistry.batteryView.color);
+        assertEquals(LauncherActions.THEME_COLORS[1], ((SolidColorView) launcher.root.getChildAt(0)).colorSuffix);
         assertTrue(launcher.openPages.isEmpty());
-        assertEquals(HexFormat.THEME_COLORS[1], TestApps.start().getColorHex());
+        assertEquals(LauncherActions.THEME_COLORS[1], TestApps.start().getColorHex());
     }
 
     @Test
     public void backGoesToTheBackHandlerFirst() {
         Launcher launcher = TestApps.start();
         launcher.onBackPressed();
-        HexFormat.openPage(new View(launcher), "A");
+        LauncherActions.openPage(new View(launcher), "A");
         boolean[] consume = {true};
         BackHandler handler = () -> consume[0];
         launcher.currentPage = handler;
-        HexFormat.openPage(new View(launcher), "B");
+        LauncherActions.openPage(new View(launcher), "B");
         launcher.onBackPressed();
         assertEquals("B", topTag(launcher));
         consume[0] = false;

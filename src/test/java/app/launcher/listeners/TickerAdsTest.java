@@ -21,7 +21,7 @@ import com.lw.striphighstyle.launcher.TestApps;
 
 import common.Preferences;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -83,7 +83,7 @@ public class TickerAdsTest {
         assertTrue(Launcher.wifiState);
         assertTrue(Launcher.airplaneModeState);
         assertTrue(Launcher.bluetoothEnabled);
-        assertEquals(HexFormat.getMobileDataState(), Launcher.mobileDataState);
+        assertEquals(LauncherActions.getMobileDataState(), Launcher.mobileDataState);
 
         Settings.Global.putInt(launcher.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -98,12 +98,12 @@ public class TickerAdsTest {
         assertNotNull(first);
         assertFalse(launcher.adLoading);
 
-        HexFormat.openPage(new View(launcher), "A");
+        LauncherActions.openPage(new View(launcher), "A");
         launcher.closePage();
         assertEquals(first, launcher.interstitialAd);
 
         Preferences.instance.putBoolean(R.string.pref_key__can_show_ads, true);
-        HexFormat.openPage(new View(launcher), "A");
+        LauncherActions.openPage(new View(launcher), "A");
         launcher.closePage();
         assertNull(launcher.interstitialAd);
         assertTrue(launcher.adLoading);

@@ -21,7 +21,7 @@ import com.lw.striphighstyle.launcher.Launcher;
 import com.lw.striphighstyle.launcher.R;
 import com.lw.striphighstyle.launcher.TestApps;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +104,7 @@ public class HeaderBuilderTest {
         // A rebuilt home opens on page 2, and the next colour outlines that page's icon.
         launcher.refreshHome();
         ShadowLooper.idleMainLooper();
-        HexFormat.setThemeColor("76FF03");
+        LauncherActions.setThemeColor("76FF03");
         assertEquals(2, launcher.desktop.viewPager.getCurrentItem());
         assertEquals("FFFFFF", icon(tabs(launcher.desktop.rootLayout), 2).fillColor);
     }

@@ -27,7 +27,7 @@ import com.lw.striphighstyle.launcher.TestApps;
 
 import common.Preferences;
 
-import data.HexFormat;
+import data.WeatherText;
 
 import helpers.MusicState;
 
@@ -66,7 +66,7 @@ public class SongListFragmentTest {
         assertEquals("Avg 18°C", chart.avgText);
         assertEquals("5 - 30°C", chart.rowRange3);
         assertEquals("Lyon", chart.cityName);
-        assertEquals(HexFormat.getDayLabel(1), chart.rowLabel1);
+        assertEquals(WeatherText.getDayLabel(1), chart.rowLabel1);
         // Both circles show the icon.
         Bitmap frame = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(frame));
@@ -86,7 +86,7 @@ public class SongListFragmentTest {
         assertEquals("Min 54°F", chart.minText);
         assertEquals("Avg 64°F", chart.avgText);
         assertEquals("41 - 86°F", chart.rowRange3);
-        assertEquals(212, HexFormat.convertTemperature(100));
+        assertEquals(212, WeatherText.convertTemperature(100));
 
         // The badge shrinks in on touch.
         ViewGroup badgeRow = (ViewGroup) chart.getChildAt(1);

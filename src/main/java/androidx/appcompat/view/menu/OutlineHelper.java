@@ -3,7 +3,7 @@ package androidx.appcompat.view.menu;
 import android.graphics.Path;
 
 /**
- * Outlined steps of the arc glow pattern.
+ * Steps of the arc glow pattern.
  */
 public final class OutlineHelper {
 

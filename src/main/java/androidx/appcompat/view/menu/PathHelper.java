@@ -1,7 +1,7 @@
 package androidx.appcompat.view.menu;
 
 /**
- * The app's outlined offsets for the weather chart.
+ * Integer offsets for the weather chart.
  */
 public final class PathHelper {
 

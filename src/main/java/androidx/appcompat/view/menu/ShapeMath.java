@@ -3,7 +3,7 @@ package androidx.appcompat.view.menu;
 import android.graphics.Paint;
 
 /**
- * Outlined colour, paint and circle steps of the patterns (twins of those in DrawSteps).
+ * Colour, paint and circle steps of the patterns (twins of those in DrawSteps).
  */
 public final class ShapeMath {
 

@@ -43,7 +43,7 @@ import common.BackHandler;
 import common.Preferences;
 import common.WidgetRegistry;
 
-import helpers.HexFormat;
+import helpers.LauncherActions;
 
 import hideapps.AppListConfig;
 import helpers.MusicState;
@@ -258,7 +258,7 @@ public class Launcher extends AppCompatActivity {
                 return;
             case 2:
                 hideOverlays();
-                HexFormat.openPage(new SettingsFactory(1).build(), "SETTING");
+                LauncherActions.openPage(new SettingsFactory(1).build(), "SETTING");
                 return;
             case 4:
                 // The widgets page is the strip pager's page 2.

@@ -7,13 +7,13 @@ import app.launcher.listeners.ClockTicker;
 import com.lw.striphighstyle.launcher.Launcher;
 
 /**
- * The app's merged runnable under its compiled name; id picks the work on target.
+ * Refreshes the clock widgets on the UI thread; id picks the work on target.
  */
-public final class i_2 implements Runnable {
+public final class ClockRefresh implements Runnable {
     public final Object target;
     public final int id;
 
-    public i_2(Object target, int id) {
+    public ClockRefresh(Object target, int id) {
         this.target = target;
         this.id = id;
     }

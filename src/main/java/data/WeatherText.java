@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Weather text: forecast day names and the Celsius to Fahrenheit conversion.
  */
-public final class HexFormat {
+public final class WeatherText {
 
     // Short weekday name of the day daysAhead days from today.
     public static String getDayLabel(int daysAhead) {

@@ -3,7 +3,7 @@ package util;
 /**
  * Text form of the calendar's month name.
  */
-public final class HexFormat {
+public final class CalendarText {
 
     // Upper case, as the weekday headers.
     public static String formatText(String text) {

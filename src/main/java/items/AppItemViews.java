@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Builds the app items that the pages place by hand.
  */
-public final class HexFormat {
+public final class AppItemViews {
 
     // The app at index as a p.width by p.height item, placed by p.rules and shifted by the offsets;
     // past the end of the list an empty item of the same size keeps the place.
@@ -56,7 +56,7 @@ public final class HexFormat {
         item.addView(label, labelParams);
 
         if (p.clickEnabled) {
-            item.setOnClickListener(v -> helpers.HexFormat.launchPackage(app.packageName));
+            item.setOnClickListener(v -> helpers.LauncherActions.launchPackage(app.packageName));
         }
         return item;
     }

@@ -15,12 +15,12 @@ import common.Preferences;
 import widgets.RecentAppsWidget;
 
 /**
- * The app's merged page builder under its compiled name; id picks the page.
+ * Builds the page that chooses the app a widget opens; id picks the page.
  */
-public final class n_2 {
+public final class WidgetAppChooser {
     public final int id;
 
-    public n_2(int id) {
+    public WidgetAppChooser(int id) {
         this.id = id;
     }
 
@@ -28,7 +28,7 @@ public final class n_2 {
      * id 29: the chooser of the app that a widget opens (tag CALENDER, BATTERY or CLOCK); a tap
      * stores the app, or the system default, and closes the page.
      */
-    public final View p(String tag) {
+    public final View build(String tag) {
         switch (id) {
             default: {
                 int changedKey = R.string.pref_key__is_default_clock_changed;

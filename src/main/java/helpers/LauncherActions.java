@@ -27,7 +27,7 @@ import theme.Item;
  * The launcher's static actions: pages over the launcher, the drawer, app launches and the radio
  * states.
  */
-public final class HexFormat {
+public final class LauncherActions {
     // Colours offered on the theme-colour page.
     public static final String[] THEME_COLORS = {"00E5FF", "FF4081", "76FF03", "FFEA00", "FF9100", "E040FB", "FFFFFF"};
 
