@@ -42,7 +42,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 20:
                 // The weather page's reload button: re-read the weather values.
-                ((SongListFragment) target).keyboard.onDataChanged();
+                ((SongListFragment) target).chartView.onDataChanged();
                 return;
             default:
                 return;

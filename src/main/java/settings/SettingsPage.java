@@ -45,7 +45,7 @@ public class SettingsPage {
         backgroundColor = "000000";
         inactiveColor = "787878";
         accentColor = launcher.getColorHex();
-        fontFamily = launcher.getTextStyle();
+        fontFamily = launcher.getTextSizeOffset();
         typeface = launcher.getTypeface();
         prefs = Preferences.instance;
         rootView = new RelativeLayout(launcher);

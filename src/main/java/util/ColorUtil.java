@@ -29,8 +29,4 @@ public final class ColorUtil {
     public static float addScaled(float a, float n, float d, float base) {
         return base + a * n / d;
     }
-
-    public static float lerp(float a, float b, float c, float d) {
-        return d + a * b / c;
-    }
 }

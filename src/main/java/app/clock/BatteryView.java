@@ -127,7 +127,7 @@ final public class BatteryView extends RelativeLayout implements Indicator {
         float level = 50.0F;
         if (launcher != null) {
             try {
-                level = ((BatteryManager) launcher.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(4);
+                level = ((BatteryManager) launcher.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             } catch (Exception e) {
                 // keep the default level
             }
@@ -141,12 +141,12 @@ final public class BatteryView extends RelativeLayout implements Indicator {
         // A null receiver returns the sticky battery broadcast without registering anything;
         // without a launcher there is no broadcast.
         Intent batteryIntent = launcher == null ? null : launcher.registerReceiver(null,
-                new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         boolean isCharging = batteryIntent != null
-                && batteryIntent.getIntExtra("status", -1) == 2;
-        int chargePlug = batteryIntent != null ? batteryIntent.getIntExtra("plugged", -1) : 0;
-        boolean usbCharge = chargePlug == 1;
-        boolean acCharge = chargePlug == 2;
+                && batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1) == BatteryManager.BATTERY_STATUS_CHARGING;
+        int chargePlug = batteryIntent != null ? batteryIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) : 0;
+        boolean acCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
+        boolean usbCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_USB;
         // Any of USB plug, AC plug or charging status selects the charging icon and label; a
         // missing broadcast leaves plug at 0 and counts as discharging.
         if (usbCharge || (acCharge || isCharging)) {

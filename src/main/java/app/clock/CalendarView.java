@@ -30,7 +30,7 @@ public final class CalendarView extends RelativeLayout implements Refreshable {
     public int size;
     public int secondarySize;
     public Context context;
-    public float scale;
+    public float touchX;
 
     public SimpleDateFormat dateFormat;
     public Paint textPaint;

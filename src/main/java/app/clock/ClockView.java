@@ -53,7 +53,7 @@ public final class ClockView extends RelativeLayout implements Tickable {
 
 
     // The x of the last press, kept by IndicatorTouchAction.
-    public float strokeScale;
+    public float touchX;
 
     public ClockView(Context context) {
         super(context);

@@ -90,10 +90,10 @@ public final class IndicatorTouchAction extends ActionBase {
                     ClockView clockView = (ClockView) view;
                     // The touch x is kept in the view's own field before the bounds check, so the
                     // view holds the last pressed x.
-                    clockView.strokeScale = motionEvent.getX();
+                    clockView.touchX = motionEvent.getX();
                     float y = motionEvent.getY();
                     clockView.getClass();
-                    float x2 = clockView.strokeScale;
+                    float x2 = clockView.touchX;
                     int i = (clockView.unit * 3) / 2;
                     // The clock's dead zone is one and a half clock units on every side, e.g. unit
                     // 20 gives a 30 px border, so a 300 px wide view accepts x only from 31 to

@@ -32,8 +32,8 @@ public final class WeatherChartView extends RelativeLayout implements Item
 	public int height;
 	public String colorHex;
 	public Context context;
-	public float spacingX;
-	public float spacingY;
+	public float touchX;
+	public float touchY;
 	public String minText;
 	public String avgText;
 	public String maxText;

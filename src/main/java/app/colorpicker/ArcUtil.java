@@ -39,8 +39,8 @@ public final class ArcUtil {
         canvas.drawPath(path, drawPaint);
     }
 
-    public static float ninteyDegreeOffset(float radius, float two, float centerX, float unit) {
-        return centerX - radius / two - unit;
+    public static float leftOfCenter(float radius, float divisor, float centerX, float inset) {
+        return centerX - radius / divisor - inset;
     }
 
     public static StringBuilder drawToBuilder(Canvas canvas, Path path, Paint paint, String start) {

@@ -24,7 +24,7 @@ public final class BinaryDigitView extends BaseColorView {
 
     public final float halfWidth;
 
-    public final float fiveUnit;
+    public final float twoUnit;
 
     public final float threeUnit;
 
@@ -125,9 +125,9 @@ public final class BinaryDigitView extends BaseColorView {
         unit = maxWidth / 60F;
         unitY = maxHeight / 60F;
         halfWidth = maxWidth / 2F;
-        // fiveUnit is two units, not five. It sets the smallest text size, used for the digit
+        // twoUnit sets the smallest text size, used for the digit
         // column at halfWidth + sixteenUnit.
-        fiveUnit = unit * 2F;
+        twoUnit = unit * 2F;
         threeUnit = unit * 3F;
         fourUnit = unit * 4F;
         fiveUnitSize = unit * 5F;
@@ -202,8 +202,8 @@ public final class BinaryDigitView extends BaseColorView {
         canvas.drawText("1", halfWidth + fiveUnitSize, fiftyOneUnitY, paint);
         canvas.drawText("0", halfWidth + fiveUnitSize, unitY * 54, paint);
 
-        paint.setTextSize(fiveUnit);
-        // These rows are only one unitY apart, which matches the small fiveUnit text height.
+        paint.setTextSize(twoUnit);
+        // These rows are only one unitY apart, which matches the small twoUnit text height.
         canvas.drawText("1", halfWidth + sixteenUnit, unitY * 24, paint);
         canvas.drawText("0", halfWidth + sixteenUnit, unitY * 25, paint);
         canvas.drawText("1", halfWidth + sixteenUnit, unitY * 26, paint);

@@ -29,18 +29,18 @@ public final class RadialStarView extends BaseColorView {
     public final int strokeUnit;
     public final int strokeOffset;
 
-    public RadialStarView(int width, int height, int brightness, Context context, String colorSuffix) {
+    public RadialStarView(int width, int height, int colorIndex, Context context, String colorSuffix) {
         super(context);
 
         this.colorSuffix = colorSuffix;
-        // A brightness of -1 with a suffix builds the first color from the suffix; any other value
+        // A colorIndex of -1 with a suffix builds the first color from the suffix; any other value
         // indexes the preset list, and an out-of-range index falls back to the first entry.
-        if (brightness == -1 && this.colorSuffix != null) {
+        if (colorIndex == -1 && this.colorSuffix != null) {
             this.colors = new String[]{DrawSteps.withAlpha(20, new StringBuilder("#"), this.colorSuffix), "#000000"};
         } else {
             List<String[]> colorList = this.getPossibleColorList();
-            if (colorList != null && brightness >= 0 && brightness < colorList.size()) {
-                this.colors = colorList.get(brightness);
+            if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size()) {
+                this.colors = colorList.get(colorIndex);
             } else {
                 this.colors = colorList.get(0);
             }

@@ -24,8 +24,8 @@ public final class RingsView extends BaseColorView {
     public final int ringWidth;
     public final Paint arcPaint;
     public final Paint ringPaint;
-    public final RectF outerRect;
-    public final RectF innerRect;
+    public final RectF centerRect;
+    public final RectF ringRect;
     public String suffix;
     public String[] colors;
 
@@ -64,15 +64,15 @@ public final class RingsView extends BaseColorView {
         this.arcPaint.setColor(Color.parseColor(this.colors[0]));
         this.arcPaint.setStrokeWidth(this.ringWidth / 3);
         this.arcPaint.setStyle(Paint.Style.STROKE);
-        this.outerRect = new RectF();
+        this.centerRect = new RectF();
         // Small central circle. Halves are truncated, so ringWidth 27 gives a 26 px box.
-        this.outerRect.set(
+        this.centerRect.set(
                 this.centerX - this.ringWidth / 2,
                 this.centerY - this.ringWidth / 2,
                 this.centerX + this.ringWidth / 2,
                 this.centerY + this.ringWidth / 2
         );
-        this.innerRect = new RectF();
+        this.ringRect = new RectF();
     }
 
     @Override
@@ -124,23 +124,23 @@ public final class RingsView extends BaseColorView {
         // Colors are re-read on every draw, so a setBrightness followed by invalidate takes
         // effect.
         this.ringPaint.setColor(Color.parseColor(this.colors[0]));
-        canvas.drawArc(this.outerRect, 0.0f, 360.0f, false, this.ringPaint);
+        canvas.drawArc(this.centerRect, 0.0f, 360.0f, false, this.ringPaint);
         this.arcPaint.setColor(Color.parseColor(this.colors[0]));
         // each ring's arc starts 20 degrees further round
         int arcShift = 0;
         // Draws 49 rings with radii of 2 to 98 ringWidths. At ringWidth 27 the largest radius is
         // 2646 px, well beyond the view so the rings fill it.
         for (int ring = 2; ring < 100; ring += 2) {
-            this.innerRect.set(
+            this.ringRect.set(
                     centerX - (this.ringWidth * ring),
                     centerY - (this.ringWidth * ring),
                     centerX + (this.ringWidth * ring),
                     centerY + (this.ringWidth * ring)
             );
-            canvas.drawArc(this.innerRect, 0.0f, 360.0f, false, this.ringPaint);
+            canvas.drawArc(this.ringRect, 0.0f, 360.0f, false, this.ringPaint);
             // A negative sweep runs 210 degrees counter-clockwise. Once arcShift passes 360 the
             // start angle is negative, and Android wraps it.
-            canvas.drawArc(this.innerRect, 100 - arcShift, -210.0f, false, this.arcPaint);
+            canvas.drawArc(this.ringRect, 100 - arcShift, -210.0f, false, this.arcPaint);
             arcShift += 20;
         }
     }

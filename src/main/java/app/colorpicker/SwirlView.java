@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
+import androidx.appcompat.view.menu.OutlineHelper;
 import androidx.appcompat.view.menu.ShapeMath;
 import util.ColorUtil;
 
@@ -160,7 +161,7 @@ public final class SwirlView extends BaseColorView {
         // Two inner ovals share the same left edge; only their other sides grow with i2.
         for (int i2 = 1; i2 < 3; i2++) {
 
-            float a = ArcUtil.ninteyDegreeOffset(radius, 2f, centerX, unit);
+            float a = ArcUtil.leftOfCenter(radius, 2f, centerX, unit);
 
             this.rect.set(a,
                     this.centerY - (this.radius / 2.0f) - ((i2 * this.step) * 80.0f / 100.0f),
@@ -188,10 +189,10 @@ public final class SwirlView extends BaseColorView {
             this.angle += 10.0f;
         }
         this.rect.set(
-                ShapeMath.lerp(unit, 3.0f, 2.0f, this.centerX - this.radius / 10f),
-                ShapeMath.lerp(step, 80f, 100f, this.centerY - this.radius / 10f),
+                OutlineHelper.subtractScaled(unit, 3.0f, 2.0f, this.centerX - this.radius / 10f),
+                OutlineHelper.subtractScaled(step, 80f, 100f, this.centerY - this.radius / 10f),
                 (this.radius / 10.0f) + this.centerX - (unit * 3.0f / 2.0f) + step,
-                ColorUtil.lerp(step, 80f, 100f, this.radius / 10f + this.centerY));
+                ColorUtil.addScaled(step, 80f, 100f, this.radius / 10f + this.centerY));
         canvas.drawOval(this.rect, paint);
         // Order matters, because later draws cover earlier ones: outline, then a black fill hiding
         // the strokes beneath, then the colors[2] glow, then a colors[3] fill on top.

@@ -35,7 +35,7 @@ public final class MusicPanel extends RelativeLayout {
         addView(this.listView, new RelativeLayout.LayoutParams(-1, -1));
         this.emptyLabel = new TextView(context);
         this.emptyLabel.setText(R.string.no_song_in_the_list);
-        LauncherUtils.applyTextStyle(this.emptyLabel, 14, launcher.getTextStyle(), "FFFFFF", launcher.getTypeface(), 0);
+        LauncherUtils.applyTextStyle(this.emptyLabel, 14, launcher.getTextSizeOffset(), "FFFFFF", launcher.getTypeface(), 0);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
         labelParams.addRule(CENTER_IN_PARENT);
         addView(this.emptyLabel, labelParams);
@@ -45,7 +45,7 @@ public final class MusicPanel extends RelativeLayout {
         MusicInfoView musicView = (MusicInfoView) AppHolder.instance.musicView;
         musicView.loadTracks();
         Launcher launcher = Launcher.instance;
-        this.listView.setAdapter(new TrackAdapter(this.context, musicView.tracks, launcher.screenWidth * 4 / 5, launcher.getColorHex(), "FFFFFF", launcher.getTextStyle(), launcher.getTypeface(), 0));
+        this.listView.setAdapter(new TrackAdapter(this.context, musicView.tracks, launcher.screenWidth * 4 / 5, launcher.getColorHex(), "FFFFFF", launcher.getTextSizeOffset(), launcher.getTypeface(), 0));
         this.emptyLabel.setVisibility(musicView.tracks.isEmpty() ? VISIBLE : GONE);
         musicView.getMusicSongListBackView().setVisibility(VISIBLE);
     }

@@ -33,16 +33,16 @@ import java.util.ArrayList;
 public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList tracks;
-    public final int textColor;
+    public final int textSizeOffset;
     public final Context context;
     public final int size;
-    public final String fontName;
+    public final String textColorHex;
     public Typeface typeface;
     public static SharedHelper sharedHelper;
     public String accentColor;
     public final int viewType;
 
-    public TrackAdapter(Context context, ArrayList tracks, int size, String accentColor, String fontName, int textColor, Typeface typeface, int key) {
+    public TrackAdapter(Context context, ArrayList tracks, int size, String accentColor, String textColorHex, int textSizeOffset, Typeface typeface, int key) {
         super();
         this.viewType = key;
         this.context = context;
@@ -50,9 +50,9 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.size = size;
         this.accentColor = accentColor;
         this.typeface = typeface;
-        this.fontName = fontName;
+        this.textColorHex = textColorHex;
 
-        this.textColor = textColor;
+        this.textSizeOffset = textSizeOffset;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // The text size arguments differ per row part: 8 for the title, 4 for the artist,
                 // 6 for the track number.
-                LauncherUtils.applyTextStyle(textView, 8, textColor, fontName, typeface, Typeface.NORMAL);
+                LauncherUtils.applyTextStyle(textView, 8, textSizeOffset, textColorHex, typeface, Typeface.NORMAL);
 
                 layout2.addView(textView);
 
@@ -114,7 +114,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 layout2.addView(textView);
 
-                LauncherUtils.applyTextStyle(textView, 4, textColor, fontName, typeface, Typeface.NORMAL);
+                LauncherUtils.applyTextStyle(textView, 4, textSizeOffset, textColorHex, typeface, Typeface.NORMAL);
 
                 textView = new TextView(context);
 
@@ -125,7 +125,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 textView.setGravity(Gravity.CENTER);
 
-                LauncherUtils.applyTextStyle(textView, 6, textColor, fontName, typeface, Typeface.NORMAL);
+                LauncherUtils.applyTextStyle(textView, 6, textSizeOffset, textColorHex, typeface, Typeface.NORMAL);
 
                 // The holder fields are read back by child index, so the addView order above
                 // (cover, text column, number; title then artist) must not change.
@@ -164,7 +164,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(-1, -2);
                 textView.setLayoutParams(lp3);
 
-                LauncherUtils.applyTextStyle(textView, 18, textColor, fontName, typeface, Typeface.BOLD);
+                LauncherUtils.applyTextStyle(textView, 18, textSizeOffset, textColorHex, typeface, Typeface.BOLD);
 
                 template.addView(textView);
 
@@ -175,7 +175,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 template.addView(textView);
 
-                LauncherUtils.applyTextStyle(textView, 16, textColor, fontName, typeface, Typeface.NORMAL);
+                LauncherUtils.applyTextStyle(textView, 16, textSizeOffset, textColorHex, typeface, Typeface.NORMAL);
 
                 TextViewHolder holder2 = new TextViewHolder(template);
                 // Child 0 is the bold title and child 1 the subtitle, matching the order they were

@@ -68,11 +68,11 @@ public final class TouchActionListener extends ActionBase {
                 // Only ACTION_DOWN (0) is handled; moves and releases are ignored.
                 if (event.getAction() == 0) {
                     CalendarView calendarView = (CalendarView) target;
-                    // The touch X is stored in the view's scale field, so it is overwritten on
+                    // The touch X is stored in the view's touchX field, so it is overwritten on
                     // every press.
-                    calendarView.scale = event.getX();
+                    calendarView.touchX = event.getX();
                     float touchY = event.getY();
-                    float touchX = calendarView.scale;
+                    float touchX = calendarView.touchX;
                     // Hit box is the strip from x 0 to size and y 0 to spacing, both bounds
                     // exclusive.
                     if (touchX > 0.0f && touchX < calendarView.size && touchY > 0.0f && touchY < calendarView.secondarySize) {
@@ -116,32 +116,32 @@ public final class TouchActionListener extends ActionBase {
             case 3:
                 if (event.getAction() == 0) {
                     WeatherChartView weatherChartView = (WeatherChartView) target;
-                    weatherChartView.spacingX = event.getX();
-                    weatherChartView.spacingY = event.getY();
-                    float touchX = weatherChartView.spacingX;
+                    weatherChartView.touchX = event.getX();
+                    weatherChartView.touchY = event.getY();
+                    float touchX = weatherChartView.touchX;
                     int width = weatherChartView.width;
                     // Right-hand region: x between half width plus two units and width minus one
                     // unit, y between one ninth and 90% of height.
-                    if (touchX > (width / 2) + (weatherChartView.unit * 2) && touchX < width - weatherChartView.unit && weatherChartView.spacingY > weatherChartView.height / 9 && weatherChartView.spacingY < (weatherChartView.height * 90) / 100) {
+                    if (touchX > (width / 2) + (weatherChartView.unit * 2) && touchX < width - weatherChartView.unit && weatherChartView.touchY > weatherChartView.height / 9 && weatherChartView.touchY < (weatherChartView.height * 90) / 100) {
                         // The regions overlap; a point inside several of them opens weather once.
                         LauncherActions.openWeather();
                         return;
                     }
-                    float leftX = weatherChartView.spacingX;
+                    float leftX = weatherChartView.touchX;
                     // Left region: x from one unit to a third of width, y between 35% and 65% of
                     // height.
-                    if (leftX > weatherChartView.unit && leftX < weatherChartView.width / 3 && weatherChartView.spacingY > (weatherChartView.height * 35) / 100 && weatherChartView.spacingY < (weatherChartView.height * 65) / 100) {
+                    if (leftX > weatherChartView.unit && leftX < weatherChartView.width / 3 && weatherChartView.touchY > (weatherChartView.height * 35) / 100 && weatherChartView.touchY < (weatherChartView.height * 65) / 100) {
                         LauncherActions.openWeather();
                         return;
                     }
-                    float bottomX = weatherChartView.spacingX;
+                    float bottomX = weatherChartView.touchX;
                     // Bottom band: x 15% to 25% of width, y from 85% to full height. Integer
                     // division, so for width 1000 that is 150 to 250.
-                    if (bottomX > (weatherChartView.width * 15) / 100 && bottomX < (weatherChartView.width * 25) / 100 && weatherChartView.spacingY > (weatherChartView.height * 85) / 100 && weatherChartView.spacingY < (weatherChartView.height * 100) / 100) {
+                    if (bottomX > (weatherChartView.width * 15) / 100 && bottomX < (weatherChartView.width * 25) / 100 && weatherChartView.touchY > (weatherChartView.height * 85) / 100 && weatherChartView.touchY < (weatherChartView.height * 100) / 100) {
                         LauncherActions.openWeather();
                         return;
                     }
-                    float iconX = weatherChartView.spacingX;
+                    float iconX = weatherChartView.touchX;
                     int chartWidth = weatherChartView.width;
                     int fifth = chartWidth / 5;
                     int unit = weatherChartView.unit;
@@ -149,7 +149,7 @@ public final class TouchActionListener extends ActionBase {
                     // that is 100 + 240 + 4 = 344.
                     int centerX = ((chartWidth / 6) / 2) + fifth + (unit / 5);
                     if (iconX > centerX - (unit * 2) && iconX < centerX + unit * 2) {
-                        float iconY = weatherChartView.spacingY;
+                        float iconY = weatherChartView.touchY;
                         int height = weatherChartView.height;
                         // Icon center Y sits height/13 above the bottom; height 1300 gives 1200.
                         // The box is two units each way.

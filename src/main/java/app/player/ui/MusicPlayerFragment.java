@@ -38,7 +38,7 @@ import app.visualizer.PolygonView;
  */
 public class MusicPlayerFragment extends Fragment {
 
-    public String fontName;
+    public String colorHex;
     public Context context;
     public RelativeLayout rootLayout;
     public int panelWidth;
@@ -61,7 +61,7 @@ public class MusicPlayerFragment extends Fragment {
         this.context = getContext();
         this.screenWidth = Launcher.instance.screenWidth;
         this.unitSize = Launcher.instance.unitSize;
-        this.fontName = Launcher.instance.getColorHex();
+        this.colorHex = Launcher.instance.getColorHex();
         this.screenHeight = Launcher.instance.screenHeight;
         Launcher.instance.getTypeface();
         // The panel is four fifths of the screen width, e.g. 1080 - 216 = 864.
@@ -82,9 +82,9 @@ public class MusicPlayerFragment extends Fragment {
         patternContainer.setY(offset);
         patternContainer.setX(offset);
         patternContainer.setBackgroundColor(0);
-        String patternFont = Launcher.instance.getColorHex();
+        String patternColor = Launcher.instance.getColorHex();
         Typeface patternTypeface = Launcher.instance.getTypeface();
-        PatternView patternView = new PatternView(patternWidth, patternHeight, this.context, patternTypeface, patternFont);
+        PatternView patternView = new PatternView(patternWidth, patternHeight, this.context, patternTypeface, patternColor);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(patternWidth, patternHeight);
         layoutParams2.addRule(13);
         patternView.setLayoutParams(layoutParams2);
@@ -124,7 +124,7 @@ public class MusicPlayerFragment extends Fragment {
             strokeIconView.unit = iconSize;
             // Stroke scales with size at 1/40; below 40 px this integer division yields 0.
             strokeIconView.stroke = iconSize / 40;
-            strokeIconView.label = this.fontName;
+            strokeIconView.label = this.colorHex;
             int halfSize = iconSize / 2;
             strokeIconView.paint = new Paint(1);
             strokeIconView.path = new Path();
@@ -139,7 +139,7 @@ public class MusicPlayerFragment extends Fragment {
         this.rootLayout.addView(iconContainer);
         DialView dialView = new DialView(this.context);
         dialView.attached = false;
-        dialView.label = this.fontName;
+        dialView.label = this.colorHex;
         dialView.paint = new Paint(1);
         dialView.path = new Path();
         dialView.arcBounds = new RectF();
@@ -194,7 +194,7 @@ public class MusicPlayerFragment extends Fragment {
         songNameView.setMaxLines(1);
         songNameView.setTextColor(-1);
         // Text size is one 65th of the screen width, e.g. 1080 / 65 = 16.
-        LauncherUtils.applyTextStyle(songNameView, this.screenWidth / 65, Launcher.instance.getTextStyle(), "FFFFFF", Launcher.instance.getTypeface(), 0);
+        LauncherUtils.applyTextStyle(songNameView, this.screenWidth / 65, Launcher.instance.getTextSizeOffset(), "FFFFFF", Launcher.instance.getTypeface(), 0);
         TextView singerNameView = ((MusicInfoView) AppHolder.instance.musicView).getSingerNameView();
         int panelWidthVal = this.panelWidth * 90 / 100;
         RelativeLayout.LayoutParams layoutParamsSinger = new RelativeLayout.LayoutParams(panelWidthVal, -2);
@@ -210,7 +210,7 @@ public class MusicPlayerFragment extends Fragment {
         singerNameView.setGravity(16);
         singerNameView.setMaxLines(1);
         singerNameView.setTextColor(-1);
-        LauncherUtils.applyTextStyle(singerNameView, this.screenWidth / 65, Launcher.instance.getTextStyle(), "FFFFFF", Launcher.instance.getTypeface(), 0);
+        LauncherUtils.applyTextStyle(singerNameView, this.screenWidth / 65, Launcher.instance.getTextSizeOffset(), "FFFFFF", Launcher.instance.getTypeface(), 0);
         // The seek bar uses 60% of 80% of the screen width, e.g. 1080 gives 864 then 518.
         int barAreaWidth = (this.screenWidth * 80 / 100);
         int barY = (this.screenHeight * 70 / 100);
@@ -295,7 +295,6 @@ public class MusicPlayerFragment extends Fragment {
         movableLayout.addView(musicNode);
         int buttonAreaWidth = this.screenWidth;
         int buttonAreaHeight = this.screenHeight;
-        String fontNameVal = this.fontName;
         int unitSizeVal = Launcher.instance.unitSize;
         // Play, previous and next share one size of an eighth of the screen width.
         int buttonSize = buttonAreaWidth / 8;
@@ -309,7 +308,7 @@ public class MusicPlayerFragment extends Fragment {
         // either side of center.
         playButtonView.setY((float) (buttonAreaHeight * 85 / 100));
         playButtonView.setBackgroundColor(0);
-        PolygonView polygonPlayView = new PolygonView(buttonSize, buttonSize, this.context, fontNameVal);
+        PolygonView polygonPlayView = new PolygonView(buttonSize, buttonSize, this.context, this.colorHex);
         polygonPlayView.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
         polygonPlayView.setBackgroundColor(0);
         Launcher.widgetRegistry.register(polygonPlayView);
@@ -329,7 +328,7 @@ public class MusicPlayerFragment extends Fragment {
         previousButtonView.setX((float) (-buttonAreaWidth * 28 / 100));
         previousButtonView.setY((float) (buttonAreaHeight * 85 / 100));
         previousButtonView.setBackgroundColor(0);
-        PolygonView polygonPreviousView = new PolygonView(buttonSize, buttonSize, this.context, fontNameVal);
+        PolygonView polygonPreviousView = new PolygonView(buttonSize, buttonSize, this.context, this.colorHex);
         polygonPreviousView.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
         polygonPreviousView.setBackgroundColor(0);
         Launcher.widgetRegistry.register(polygonPreviousView);
@@ -348,7 +347,7 @@ public class MusicPlayerFragment extends Fragment {
         nextButtonView.setX((float) (buttonAreaWidth * 28 / 100));
         nextButtonView.setY((float) (buttonAreaHeight * 85 / 100));
         nextButtonView.setBackgroundColor(0);
-        PolygonView polygonNextView = new PolygonView(buttonSize, buttonSize, this.context, fontNameVal);
+        PolygonView polygonNextView = new PolygonView(buttonSize, buttonSize, this.context, this.colorHex);
         polygonNextView.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
         polygonNextView.setBackgroundColor(0);
         Launcher.widgetRegistry.register(polygonNextView);

@@ -33,7 +33,7 @@ import handlers.ClickListener;
  */
 public class SongListFragment extends Fragment {
 
-    public WeatherChartView keyboard;
+    public WeatherChartView chartView;
     public Context context;
 
     public int panelWidth;
@@ -65,12 +65,12 @@ public class SongListFragment extends Fragment {
         // Leaves a fifth of the width free: for a 1080 px screen, 1080 - 216 = 864. This equals
         // the pager width HeaderBuilder computes, so change both together.
         panelWidth = screenWidth - screenWidth / 5;
-        keyboard= WeatherChartView.at(context,typeface, colorHex);
-        keyboard.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
-        ((RelativeLayout.LayoutParams) keyboard.getLayoutParams()).addRule(13);
-        keyboard.setBackgroundColor(Color.TRANSPARENT);
-        keyboard.setOnTouchListener(new TouchActionListener(keyboard, context, 3));
-        Launcher.widgetRegistry.register(keyboard);
+        chartView= WeatherChartView.at(context,typeface, colorHex);
+        chartView.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
+        ((RelativeLayout.LayoutParams) chartView.getLayoutParams()).addRule(13);
+        chartView.setBackgroundColor(Color.TRANSPARENT);
+        chartView.setOnTouchListener(new TouchActionListener(chartView, context, 3));
+        Launcher.widgetRegistry.register(chartView);
 
         {
             // With panelWidth 864 and margin 20 this is 288 + 60 = 348 wide, and 1920 / 10 = 192
@@ -101,7 +101,7 @@ public class SongListFragment extends Fragment {
 
             pattern.addView(label);
             Launcher.widgetRegistry.register(label);
-            keyboard.addView(undoLayout);
+            chartView.addView(undoLayout);
         }
 
         {
@@ -131,7 +131,7 @@ public class SongListFragment extends Fragment {
 
             recordLayout.setOnTouchListener(new ScaleTouchListener(this,recordLable));
 
-            keyboard.addView(recordLayout);
+            chartView.addView(recordLayout);
         }
 
         // RELOAD
@@ -157,9 +157,9 @@ public class SongListFragment extends Fragment {
             test2.setColorFilter(Color.WHITE);
             test2.setImageResource(R.drawable.ic_reload);
             test1.setOnClickListener(new ClickListener(this,20));
-            keyboard.addView(test1);
+            chartView.addView(test1);
         }
 
-        return keyboard;
+        return chartView;
     }
 }

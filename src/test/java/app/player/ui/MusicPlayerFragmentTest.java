@@ -158,7 +158,7 @@ public class MusicPlayerFragmentTest {
         entry.description = "Line";
         RecyclerView list = new RecyclerView(launcher);
         list.setLayoutManager(new LinearLayoutManager(launcher));
-        list.setAdapter(new TrackAdapter(launcher, new ArrayList<>(List.of(entry)), 864, launcher.getColorHex(), "FFFFFF", launcher.getTextStyle(), launcher.getTypeface(), 1));
+        list.setAdapter(new TrackAdapter(launcher, new ArrayList<>(List.of(entry)), 864, launcher.getColorHex(), "FFFFFF", launcher.getTextSizeOffset(), launcher.getTypeface(), 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(864, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 864, 1600);
         TextViewHolder row = (TextViewHolder) list.findViewHolderForAdapterPosition(0);

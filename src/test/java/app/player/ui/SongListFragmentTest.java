@@ -45,7 +45,7 @@ public class SongListFragmentTest {
     private static SongListFragment open(Launcher launcher) {
         SongListFragment fragment = TestApps.page(launcher, SongListFragment.class);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        WeatherChartView chart = fragment.keyboard;
+        WeatherChartView chart = fragment.chartView;
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
         return fragment;
     }
@@ -58,7 +58,7 @@ public class SongListFragmentTest {
         prefs.preferences.edit().putInt("pref_key__temp_current", 21).putInt("pref_key__temp_min", 12)
                 .putInt("pref_key__temp_max", 25).putInt("pref_key__day3_max", 30).putString("pref_key__city", "Lyon").apply();
         SongListFragment fragment = open(launcher);
-        WeatherChartView chart = fragment.keyboard;
+        WeatherChartView chart = fragment.chartView;
         assertEquals("21°C", chart.currentText);
         assertEquals("Min 12°C", chart.minText);
         assertEquals("Max 25°C", chart.maxText);
@@ -105,7 +105,7 @@ public class SongListFragmentTest {
         filter.addCategory(Intent.CATEGORY_APP_WEATHER);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(weather, filter);
-        WeatherChartView chart = open(launcher).keyboard;
+        WeatherChartView chart = open(launcher).chartView;
         int w = chart.width;
         int h = chart.height;
 

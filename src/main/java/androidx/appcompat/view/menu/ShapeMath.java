@@ -26,8 +26,4 @@ public final class ShapeMath {
     public static double sinOffset(double degrees, double radius) {
         return DrawSteps.sinOffset(degrees, radius);
     }
-
-    public static float lerp(float a, float b, float c, float d) {
-        return d - a * b / c;
-    }
 }

@@ -230,7 +230,7 @@ public class Launcher extends AppCompatActivity {
         return Typeface.DEFAULT;
     }
 
-    public int getTextStyle() {
+    public int getTextSizeOffset() {
         return 0;
     }
 
