@@ -55,9 +55,8 @@ public final class IndicatorTouchAction extends ActionBase {
     public final void handleTouch(MotionEvent motionEvent) {
         switch (kind) {
             case 0:
-                // Action 0 is ACTION_DOWN, so the launch fires on press, once per gesture, not on
-                // release or move.
-                if (motionEvent.getAction() == 0) {
+                // The launch fires on press, once per gesture, not on release or move.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     BatteryView batteryView = (BatteryView) view;
                     batteryView.touchX = motionEvent.getX();
                     float y = motionEvent.getY();
@@ -86,7 +85,7 @@ public final class IndicatorTouchAction extends ActionBase {
                 }
                 break;
             default:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ClockView clockView = (ClockView) view;
                     // The touch x is kept in the view's own field before the bounds check, so the
                     // view holds the last pressed x.

@@ -52,7 +52,6 @@ public final class ArcGlowView extends BaseColorView {
 
     public ArcGlowView(Context context, int parentSize, int displayHeight, int colorPosition, String str, boolean isDailyMode) {
         super(context);
-        System.currentTimeMillis();
         this.suffix = str;
         // A colorPosition of -1 with a non-null str means str holds the raw color digits, so a
         // single-entry palette is built from it instead of picking from the preset list.

@@ -34,7 +34,6 @@ public final class CharacterView extends BaseColorView {
 
     public CharacterView(Context context, int width, int height, int colorIndex, String hexSuffix, boolean useAlpha) {
         super(context);
-        System.currentTimeMillis();
         this.hexSuffix = hexSuffix;
         // Index -1 with a suffix builds a custom pair from the suffix; any other index, or a null
         // suffix, takes a preset.

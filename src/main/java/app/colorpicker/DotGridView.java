@@ -75,7 +75,7 @@ public final class DotGridView extends BaseColorView {
 
         this.path = new Path();
         this.fillPaint = new Paint(1);
-        this.fillPaint.setColor(-16777216);
+        this.fillPaint.setColor(Color.BLACK);
         this.strokePaint = DrawSteps.newPaintAfterStyle(this.fillPaint, Paint.Style.FILL, 1);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(2.2f);
@@ -140,7 +140,7 @@ public final class DotGridView extends BaseColorView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         float y1;
         Paint paint = this.strokePaint;
         float radius = this.dotRadius;

@@ -9,6 +9,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import format.HexFormat;
 
@@ -37,7 +38,7 @@ public final class GridPatternView extends BaseColorView {
             // digits without '#' or Color.parseColor later rejects the string.
             colors = new String[]{"#4D".concat(colorHex), "#12".concat(colorHex), "#4D".concat(colorHex)};
          } else {
-            colors = new String[]{androidx.appcompat.view.menu.DrawSteps.withAlpha(10, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.DrawSteps.withAlpha(5, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.DrawSteps.withAlpha(10, new StringBuilder("#"), colorHex)};
+            colors = new String[]{DrawSteps.withAlpha(10, new StringBuilder("#"), colorHex), DrawSteps.withAlpha(5, new StringBuilder("#"), colorHex), DrawSteps.withAlpha(10, new StringBuilder("#"), colorHex)};
          }
       } else {
          List<String[]> possibleColors = this.getPossibleColorList();
@@ -84,24 +85,24 @@ public final class GridPatternView extends BaseColorView {
       cellPath.reset();
       // Outer outline through the points at 0, 90, 180 and 270 degrees around (x, y)
       this.angle = 0.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
-      float pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, radius, x);
+      float pointY = (float)DrawSteps.polarY(this.angle, radius, y);
       cellPath.moveTo(this.originX, pointY);
       this.angle = 90.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, radius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, radius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 180.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, radius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, radius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 270.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, radius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, radius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 0.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)radius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)radius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, radius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, radius, y);
       cellPath.lineTo(this.originX, pointY);
       cellPath.close();
       Paint paint = this.strokePaint;
@@ -120,24 +121,24 @@ public final class GridPatternView extends BaseColorView {
       // With radius 5 units the middle radius is 3 units and the inner radius 1 unit; a radius
       // below four units would make the inner radius negative and flip the diamond.
       float middleRadius = radius - width * 2.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, middleRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, middleRadius, y);
       cellPath.moveTo(this.originX, pointY);
       this.angle = 90.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, middleRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, middleRadius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 180.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, middleRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, middleRadius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 270.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, middleRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, middleRadius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 0.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)middleRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)middleRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, middleRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, middleRadius, y);
       cellPath.lineTo(this.originX, pointY);
       cellPath.close();
       // Halving the width mutates strokePaint, so the next drawCell call relies on the width being
@@ -149,24 +150,24 @@ public final class GridPatternView extends BaseColorView {
       // Filled inner shape, four stroke widths inside
       this.angle = 0.0F;
       float innerRadius = radius - width * 4.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, innerRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, innerRadius, y);
       cellPath.moveTo(this.originX, pointY);
       this.angle = 90.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, innerRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, innerRadius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 180.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, innerRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, innerRadius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 270.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, innerRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, innerRadius, y);
       cellPath.lineTo(this.originX, pointY);
       this.angle = 0.0F;
-      this.originX = (float)androidx.appcompat.view.menu.DrawSteps.polarX((double)this.angle, (double)innerRadius, (double)x);
-      pointY = (float)androidx.appcompat.view.menu.DrawSteps.polarY(this.angle, (double)innerRadius, (double)y);
+      this.originX = (float)DrawSteps.polarX(this.angle, innerRadius, x);
+      pointY = (float)DrawSteps.polarY(this.angle, innerRadius, y);
       cellPath.lineTo(this.originX, pointY);
       cellPath.close();
       // Switches strokePaint to FILL; the next cell's outer outline restores STROKE, so the style
@@ -209,8 +210,7 @@ public final class GridPatternView extends BaseColorView {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      int backgroundColor = -16777216;
-      canvas.drawColor(backgroundColor);
+      canvas.drawColor(Color.BLACK);
       Paint paint = this.strokePaint;
       // Resetting clears the path effect and stroke settings from the constructor, so only what is
       // set below is in effect while drawing.
@@ -333,7 +333,7 @@ public final class GridPatternView extends BaseColorView {
       // Brightness becomes the alpha byte of the first color.
       String alphaHex = HexFormat.toAlphaHex(brightness);
       String hex = this.colorHex;
-      String[] newColors = new String[]{"#" + alphaHex + hex, androidx.appcompat.view.menu.DrawSteps.withScaledAlpha(brightness, 5, new StringBuilder("#"), hex), androidx.appcompat.view.menu.DrawSteps.withAlpha(brightness, new StringBuilder("#"), hex)};
+      String[] newColors = new String[]{"#" + alphaHex + hex, DrawSteps.withScaledAlpha(brightness, 5, new StringBuilder("#"), hex), DrawSteps.withAlpha(brightness, new StringBuilder("#"), hex)};
       this.colors = newColors;
       this.invalidate();
    }

@@ -28,8 +28,6 @@ public final class GridPatternView2 extends BaseColorView {
 
     public GridPatternView2(Context context, int size, int colorIndex, String hexColor, boolean isInlay) {
         super(context);
-        // The returned time is discarded.
-        System.currentTimeMillis();
         this.hexSuffix = hexColor;
 
         if (colorIndex == -1 && hexColor != null) {

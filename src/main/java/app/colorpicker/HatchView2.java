@@ -101,7 +101,7 @@ public final class HatchView2 extends BaseColorView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         this.paint.setStrokeWidth(this.unit / 2f);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setColor(-1);

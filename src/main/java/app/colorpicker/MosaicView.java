@@ -482,7 +482,7 @@ public final class MosaicView extends BaseColorView {
         DrawSteps.lineToTwiceAndClose(path, WIDTH_70, HEIGHT_50, WIDTH_100, HEIGHT_50);
         ArcUtil.strokeWithColor(ArcUtil.drawToBuilder(canvas, path, paint, "#"), palette[randomIndex()], paint, path);
 
-        // A straight-edged start that ends in the same call shape as the piece at 405.
+        // A straight-edged start that ends in the same call shape as the pieces above.
         path.moveTo(WIDTH_60, HEIGHT_22);
         path.lineTo(WIDTH_100, HEIGHT_25);
         path.lineTo(WIDTH_80, HEIGHT_35);

@@ -47,7 +47,6 @@ public final class PaletteView extends BaseColorView {
     public PaletteView(Context context, int width, int height, int specificColor, String suffix, boolean specialTranslucent) {
         super(context);
         // The returned time is discarded, so this call has no effect on the view.
-        System.currentTimeMillis();
 
         this.suffix = suffix;
 

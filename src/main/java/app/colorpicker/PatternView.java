@@ -41,7 +41,6 @@ public final class PatternView extends BaseColorView {
      */
     public PatternView(Context context, int width, int height, int index, String colorHex, boolean fixedAlpha) {
         super(context);
-        System.currentTimeMillis();
         this.colorHex = colorHex;
         // The -1 sentinel only takes this branch when colorHex is non-null. With a null colorHex
         // the palette path is used even for -1, and -1 then fails the range check and selects
@@ -148,7 +147,7 @@ public final class PatternView extends BaseColorView {
         super.onDraw(canvas);
         // This int is opaque black (0xFF000000). It clears the whole canvas before the translucent
         // pattern is drawn, so the alpha in the palette only blends against black.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         Paint fillPaint = this.fillPaint;
         // The colour is re-read from colors on every draw because setBrightness replaces the array
         // after construction. Without this, the paints would keep the colour chosen in the
@@ -177,7 +176,7 @@ public final class PatternView extends BaseColorView {
         for (int i = 0; i <= 3; i++) {
             canvas.drawCircle(unit * i + (unit * 17 + width / 3), height / 20, unit / 3, fillPaint);
         }
-        // Lines 136 and 137 draw the identical circle twice, which only adds alpha over one spot.
+        // The last two circles are identical, so that spot is drawn twice and gains alpha.
         canvas.drawCircle(DrawSteps.addProduct(unit, 2, width / 3, unit), height / 60 + height / 20, unit / 3, fillPaint);
         canvas.drawCircle(unit * 10 + width / 3, height / 60 + height / 20, unit / 3, fillPaint);
         canvas.drawCircle(unit * 14 + width / 3, height / 60 + height / 20, unit / 3, fillPaint);
@@ -406,8 +405,8 @@ public final class PatternView extends BaseColorView {
                 PathMath.subtractScaled(unit, 7, 2,
                 DrawSteps.lineToThenScale(path, PathMath.subtractScaled(unit, 3, 4, unit * 2),
                 PathMath.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
-        // The trace started at line 330 is stroked and then capped with a dot at its top. Lines
-        // 345 to 357 redraw the same trace and dot a second time, which doubles their alpha.
+        // The trace is stroked and then capped with a dot at its top. The steps below redraw the
+        // same trace and dot a second time, which doubles their alpha.
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(PathMath.subtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, fillPaint);
         path.reset();

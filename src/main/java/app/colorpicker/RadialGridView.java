@@ -37,7 +37,6 @@ public final class RadialGridView extends BaseColorView {
    public RadialGridView(int width, int height, int colorCode, Context context, String hex) {
       super(context);
       this.spread = 4.0F;
-      System.currentTimeMillis();
       this.hexColor = hex;
       // A hex with colorCode -1 gives one alpha-20 color; otherwise a palette entry is used,
       // falling back to entry 0 when the code is out of range.
@@ -69,7 +68,7 @@ public final class RadialGridView extends BaseColorView {
       this.linePaint.setColor(Color.parseColor(this.colors[0]));
       this.fillPaint = ArcUtil.newPaintAfterStyle(this.linePaint, Paint.Style.STROKE, 1);
       this.fillPaint.setStrokeWidth(3.0F);
-      this.fillPaint.setColor(-16777216);
+      this.fillPaint.setColor(Color.BLACK);
       this.fillPaint.setStyle(Paint.Style.FILL);
    }
 
@@ -119,7 +118,7 @@ public final class RadialGridView extends BaseColorView {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      canvas.drawColor(-16777216);
+      canvas.drawColor(Color.BLACK);
       int i = 1;
       Paint paint = this.linePaint;
       paint.setColor(Color.parseColor(this.colors[0]));

@@ -116,8 +116,8 @@ public final class RadialSpinnerView extends BaseColorView {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(unit / 6.0F);
-        // -16777216 is 0xFF000000, opaque black. It hides the glow before the colors[2] overlay.
-        paint.setColor(-16777216);
+        // Opaque black hides the glow before the colors[2] overlay.
+        paint.setColor(Color.BLACK);
         canvas.drawCircle(centerX, centerY, circleRadius, paint);
         paint.setColor(Color.parseColor(colors[2]));
         canvas.drawCircle(centerX, centerY, circleRadius, paint);

@@ -31,8 +31,6 @@ public final class RingsView extends BaseColorView {
 
     public RingsView(Context context, int width, int height, int colorIndex, String suffix, boolean isTwoToneRings) {
         super(context);
-
-        System.currentTimeMillis();
         this.suffix = suffix;
         // In two-tone mode the fixed alpha prefixes replace the single brightness-20 color. Only
         // colors[0] is drawn either way.

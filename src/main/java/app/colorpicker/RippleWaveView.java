@@ -135,7 +135,7 @@ public final class RippleWaveView extends BaseColorView {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      canvas.drawColor(-16777216);
+      canvas.drawColor(Color.BLACK);
       int step = 0;
       Paint rays = this.linePaint;
       rays.reset();
@@ -182,7 +182,7 @@ public final class RippleWaveView extends BaseColorView {
 
       dots.reset();
       dots.setAntiAlias(true);
-      dots.setColor(-16777216);
+      dots.setColor(Color.BLACK);
       dots.setStyle(Paint.Style.FILL);
       dots.setStrokeWidth(this.unit / 4.0F);
       // This is drawn after the rays so its black fill hides their inner ends, then again as a

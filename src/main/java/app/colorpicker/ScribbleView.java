@@ -104,7 +104,7 @@ public final class ScribbleView extends BaseColorView {
 
       this.path = new Path();
       this.glowPaint = new Paint(1);
-      this.glowPaint.setColor(-16777216);
+      this.glowPaint.setColor(Color.BLACK);
       this.linePaint = ArcUtil.newPaintAfterStyle(this.glowPaint, Paint.Style.FILL, 1);
       this.linePaint.setStrokeWidth(2.2F);
       this.linePaint.setColor(Color.parseColor(this.colors[1]));
@@ -169,7 +169,7 @@ public final class ScribbleView extends BaseColorView {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      canvas.drawColor(-16777216);
+      canvas.drawColor(Color.BLACK);
       Paint paint = this.linePaint;
       // The paint is reset on every draw because the dot pass at the end switches it to FILL;
       // without the reset the next frame would draw strokes as fills.

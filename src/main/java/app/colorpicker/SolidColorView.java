@@ -27,7 +27,6 @@ public final class SolidColorView extends BaseColorView {
     public SolidColorView(int index, Context context, String colorSuffix) {
         super(context);
         // The returned time is not used.
-        System.currentTimeMillis();
         this.colorSuffix = colorSuffix;
         // A suffix is used only when index is -1. Any other index out of range falls back to list
         // entry 0.

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -31,7 +32,7 @@ public final class WavePatternView extends BaseColorView {
       super(context);
       this.colorHex = colorHex;
       if(colorIndex == -1 && colorHex != null) {
-         colors = new String[]{androidx.appcompat.view.menu.DrawSteps.withAlpha(15, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.DrawSteps.withAlpha(25, new StringBuilder("#"), colorHex), androidx.appcompat.view.menu.DrawSteps.withAlpha(50, new StringBuilder("#"), colorHex)};
+         colors = new String[]{DrawSteps.withAlpha(15, new StringBuilder("#"), colorHex), DrawSteps.withAlpha(25, new StringBuilder("#"), colorHex), DrawSteps.withAlpha(50, new StringBuilder("#"), colorHex)};
       } else {
          List<String[]> possibleColors = this.getPossibleColorList();
          if(possibleColors != null && colorIndex >= 0 && colorIndex < possibleColors.size()) {
@@ -58,8 +59,7 @@ public final class WavePatternView extends BaseColorView {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      int backgroundColor = -16777216;
-      canvas.drawColor(backgroundColor);
+      canvas.drawColor(Color.BLACK);
       Paint linePaint = this.paint;
       linePaint.reset();
       linePaint.setAntiAlias(true);
@@ -204,7 +204,7 @@ public final class WavePatternView extends BaseColorView {
       // the fixed prefixes used for the palettes.
       ArcUtil.appendAlpha(brightness, 35, firstColor);
       String hex = this.colorHex;
-      String[] newColors = new String[]{firstColor.append(hex).toString(), androidx.appcompat.view.menu.DrawSteps.withScaledAlpha(brightness, 25, new StringBuilder("#"), hex), androidx.appcompat.view.menu.DrawSteps.withAlpha(brightness, new StringBuilder("#"), hex)};
+      String[] newColors = new String[]{firstColor.append(hex).toString(), DrawSteps.withScaledAlpha(brightness, 25, new StringBuilder("#"), hex), DrawSteps.withAlpha(brightness, new StringBuilder("#"), hex)};
       this.colors = newColors;
       this.invalidate();
    }

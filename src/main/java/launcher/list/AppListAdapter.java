@@ -3,6 +3,7 @@ package launcher.list;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -196,12 +197,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextView label;
                 label = new TextView(context);
                 label.setLayoutParams(lp);
-                label.setGravity(19);// LEFT+VERTICAL_CENTER
+                label.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 // Padding is one sixtieth of the width, tripled at the sides and doubled on top;
                 // for width 600 that is 30 and 20.
                 final int padding = width / 60;
                 label.setPadding(padding * 3, padding * 2, padding * 3, 0);
-                LauncherUtils.applyTextStyle(label, 14, textSize, (String) "ffffff", (Typeface) typeface, (int) 0);
+                LauncherUtils.applyTextStyle(label, 14, textSize, "ffffff", (Typeface) typeface, Typeface.NORMAL);
                 grid.addView(label);
                 return new SearchResultViewHolder(this, (TileLayout) grid);
             }
@@ -230,10 +231,10 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextView label;
                 label = new TextView(context);
                 label.setLayoutParams(lp);
-                label.setGravity(19);// LEFT+VERTICAL_CENTER
+                label.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 final int padding = width / 60;
                 label.setPadding(padding * 3, padding * 2, padding * 3, 0);
-                LauncherUtils.applyTextStyle(label, 14, textSize, (String) "ffffff", (Typeface) typeface, (int) 0);
+                LauncherUtils.applyTextStyle(label, 14, textSize, "ffffff", (Typeface) typeface, Typeface.NORMAL);
                 grid.addView(label);
                 return new ShortcutViewHolder(this, (TileLayout) grid);
             }
@@ -246,7 +247,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // value.
         config.putString(R.string.pref_key__language_code, language);
         ViewUtils.updateLocale();
-        android.widget.Toast.makeText((android.content.Context) context, adapter.context.getResources().getString(R.string.languageset), 0).show();
+        android.widget.Toast.makeText(context, adapter.context.getResources().getString(R.string.languageset), android.widget.Toast.LENGTH_SHORT).show();
         ViewUtils.reloadStrings();
         final Launcher launcher;
         launcher = Launcher.instance;
@@ -257,22 +258,22 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // relabelled.
         if (launcher.themeColorLabel != null) {
             LayoutUtil.setLocalizedText(launcher, R.string.themeColor, launcher.themeColorLabel);
-            ((android.widget.TextView) launcher.themeColorLabel).invalidate();
+            launcher.themeColorLabel.invalidate();
         }
         if (launcher.wallpaperLabel != null) {
             LayoutUtil.setLocalizedText(launcher, R.string.wallpaper, launcher.wallpaperLabel);
-            ((android.widget.TextView) launcher.wallpaperLabel).invalidate();
+            launcher.wallpaperLabel.invalidate();
         }
         if (launcher.settingsLabel != null) {
             LayoutUtil.setLocalizedText(launcher, R.string.settings, launcher.settingsLabel);
-            ((android.widget.TextView) launcher.settingsLabel).invalidate();
+            launcher.settingsLabel.invalidate();
         }
         final MusicPanel musicPanel;
         musicPanel = launcher.musicPanel;
         if (musicPanel != null) {
             if (musicPanel.emptyLabel != null) {
-                ((android.widget.TextView) musicPanel.emptyLabel).setText(musicPanel.context.getResources().getString(R.string.no_song_in_the_list));
-                ((android.widget.TextView) musicPanel.emptyLabel).invalidate();
+                musicPanel.emptyLabel.setText(musicPanel.context.getResources().getString(R.string.no_song_in_the_list));
+                musicPanel.emptyLabel.invalidate();
             }
 
             // The audio read permission differs by platform level: READ_MEDIA_AUDIO from Tiramisu
@@ -302,14 +303,14 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Widgets are refreshed only when present; a redraw is requested only while attached.
         if (registry.clockView != null) {
             final ClockView clockView;
-            clockView = (ClockView) registry.clockView;
+            clockView = registry.clockView;
             clockView.updateTime();
             if (clockView.attached)
                 clockView.invalidate();
         }
         if (registry.calendarView != null) {
             final CalendarView calendarView;
-            calendarView = (CalendarView) registry.calendarView;
+            calendarView = registry.calendarView;
             // Weekday labels are cached upper-cased in the view, so they must be reassigned here
             // to pick up the new language.
             calendarView.sundayLabel = calendarView.context.getResources().getString(R.string.sun).toUpperCase();
@@ -337,7 +338,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (registry.batteryView != null) {
             final BatteryView batteryView;
-            batteryView = (BatteryView) registry.batteryView;
+            batteryView = registry.batteryView;
             // Battery labels are cached too and are reloaded before the refresh that uses them.
             batteryView.caption = batteryView.context.getResources().getString(R.string.battery);
             batteryView.chargingLabel = batteryView.context.getResources().getString(R.string.charging);
@@ -349,12 +350,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Both element lists have their own label refresh; a null list is skipped.
         if (registry.elements != null) {
-            for (final Item element : (ArrayList<Item>) registry.elements) {
+            for (final Item element : registry.elements) {
                 element.refreshLabels();
             }
         }
         if (registry.parts != null) {
-            for (final theme.Item part : (ArrayList<theme.Item>) registry.parts) {
+            for (final theme.Item part : registry.parts) {
                 part.refreshLabels();
             }
         }
@@ -363,8 +364,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 launcher.recentAppsWidget.container.invalidate();
             }
             if (launcher.recentAppsWidget.title != null) {
-                LayoutUtil.setLocalizedText(launcher.recentAppsWidget.context, R.string.recent_apps, (android.widget.TextView) launcher.recentAppsWidget.title);
-                ((android.widget.TextView) launcher.recentAppsWidget.title).invalidate();
+                LayoutUtil.setLocalizedText(launcher.recentAppsWidget.context, R.string.recent_apps, launcher.recentAppsWidget.title);
+                launcher.recentAppsWidget.title.invalidate();
             }
         }
         // Written on every language change, whatever its value was before.

@@ -20,7 +20,6 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Log.d("Checkads", "The ad was dismissed.");
-        Launcher launcher = Launcher.instance;
         Launcher.instance.interstitialAd = null;
         // Loading the next ad right after dismissal keeps one ready for the next show.
         owner.launcher.loadInterstitialAd();
@@ -29,14 +28,12 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("Checkads", "The ad failed to show.");
-        Launcher launcher = Launcher.instance;
         // A show failure does not reload, so no ad is held until something else triggers a load.
         Launcher.instance.interstitialAd = null;
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Launcher launcher = Launcher.instance;
         Launcher.instance.interstitialAd = null;
         Log.d("Checkads", "The ad was shown.");
         owner.launcher.loadInterstitialAd();

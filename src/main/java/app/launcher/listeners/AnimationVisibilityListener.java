@@ -1,6 +1,7 @@
 package app.launcher.listeners;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.lw.striphighstyle.launcher.Launcher;
@@ -20,22 +21,19 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
     @Override
     public final void onAnimationEnd(Animation animation) {
         boolean show = this.show;
-        // On zoom-in the overlay becomes visible (0) once the animation ends.
+        // On zoom-in the overlay becomes visible once the animation ends.
         if (show) {
-            Launcher launcher = Launcher.instance;
-            Launcher.instance.overlayView.setVisibility(0);
+            Launcher.instance.overlayView.setVisibility(View.VISIBLE);
         }
         if (!show) {
-            Launcher launcher = Launcher.instance;
             Launcher.instance.viewPager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
             MusicState.pagerZoomed = false;
         }
         // Runs after the branches above, so a zoom-out always clears the animation and hides the
-        // overlay (8).
+        // overlay.
         if (!MusicState.pagerZoomed) {
-            Launcher launcher = Launcher.instance;
             Launcher.instance.viewPager.clearAnimation();
-            Launcher.instance.overlayView.setVisibility(8);
+            Launcher.instance.overlayView.setVisibility(View.GONE);
         }
     }
 
@@ -46,7 +44,6 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
     @Override
     public final void onAnimationStart(Animation animation) {
         if (this.show) {
-            Launcher launcher = Launcher.instance;
             // Translucent white tint marks the zoomed state; zoom-out sets it back to fully
             // transparent.
             Launcher.instance.viewPager.setBackgroundColor(Color.parseColor("#33FFFFFF"));

@@ -28,7 +28,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         Launcher launcher = this.launcher;
         switch (action) {
             case 0: {
-                Launcher current = Launcher.instance;
                 launcher.onMenuButtonClicked();
                 return;
             }

@@ -24,7 +24,6 @@ import app.colorpicker.LayoutUtil;
 
 import widgets.RecentAppsWidget;
 
-import java.util.ArrayList;
 
 /**
  * Adapter with two modes: 0 builds launcher home pages from the theme, 1 holds two fixed pages
@@ -39,9 +38,9 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         super();
         this.mode = 1;
         this.source = pageHost;
-        ((ArrayList) pageHost.pageViews).clear();
-        ((ArrayList) pageHost.pageViews).add((RelativeLayout) new PageHost(1).createView());
-        ((ArrayList) pageHost.pageViews).add((RelativeLayout) new ScreenFactory(3).build());
+        pageHost.pageViews.clear();
+        pageHost.pageViews.add((RelativeLayout) new PageHost(1).createView());
+        pageHost.pageViews.add((RelativeLayout) new ScreenFactory(3).build());
     }
 
     @Override
@@ -68,8 +67,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getItemPosition(Object object) {
-        // -2 is POSITION_NONE, so every notifyDataSetChanged recreates all pages.
-        return -2;
+        // Every notifyDataSetChanged recreates all pages.
+        return POSITION_NONE;
     }
 
     public LauncherPagerAdapter(Launcher launcher) {
@@ -166,7 +165,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 page.setOnTouchListener(new TouchActionListener(this, Launcher.instance, 1));
                 return page;
             default:
-                RelativeLayout relativeLayout = (RelativeLayout) ((ArrayList) ((PageHost) this.source).pageViews).get(position);
+                RelativeLayout relativeLayout = ((PageHost) this.source).pageViews.get(position);
                 viewGroup.addView(relativeLayout);
                 return relativeLayout;
         }

@@ -65,8 +65,8 @@ public final class TouchActionListener extends ActionBase {
         Object target = this.target;
         switch (kind) {
             case 2:
-                // Only ACTION_DOWN (0) is handled; moves and releases are ignored.
-                if (event.getAction() == 0) {
+                // Only ACTION_DOWN is handled; moves and releases are ignored.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     CalendarView calendarView = (CalendarView) target;
                     // The touch X is stored in the view's touchX field, so it is overwritten on
                     // every press.
@@ -114,7 +114,7 @@ public final class TouchActionListener extends ActionBase {
                 }
                 return;
             case 3:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     WeatherChartView weatherChartView = (WeatherChartView) target;
                     weatherChartView.touchX = event.getX();
                     weatherChartView.touchY = event.getY();

@@ -119,16 +119,14 @@ public class MusicPlayerFragment extends Fragment {
         strokeIconView.attached = false;
         // A quarter unit smaller than its box so the stroke is not clipped at the edge.
         int iconSize = iconBoxSize - this.unitSize / 4;
-        if (iconSize != 0 || iconSize != 0) {
+        if (iconSize != 0) {
             strokeIconView.width = iconSize;
             strokeIconView.unit = iconSize;
             // Stroke scales with size at 1/40; below 40 px this integer division yields 0.
             strokeIconView.stroke = iconSize / 40;
             strokeIconView.label = this.colorHex;
-            int halfSize = iconSize / 2;
             strokeIconView.paint = new Paint(1);
             strokeIconView.path = new Path();
-            new RectF();
         }
         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(iconBoxSize - this.unitSize / 4, iconBoxSize - this.unitSize / 4);
         layoutParams8.addRule(13);
@@ -295,7 +293,6 @@ public class MusicPlayerFragment extends Fragment {
         movableLayout.addView(musicNode);
         int buttonAreaWidth = this.screenWidth;
         int buttonAreaHeight = this.screenHeight;
-        int unitSizeVal = Launcher.instance.unitSize;
         // Play, previous and next share one size of an eighth of the screen width.
         int buttonSize = buttonAreaWidth / 8;
         ((MusicInfoView) AppHolder.instance.musicView).getPlayButtonView().removeAllViews();

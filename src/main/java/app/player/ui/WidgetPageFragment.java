@@ -107,10 +107,6 @@ public class WidgetPageFragment extends Fragment {
         rootView.addView(calendarLayout);
 
         //battery
-        int bx = screenHeight / 10;
-        int by = screenHeight / 2;
-        int lt = panelWidth / 7;
-        float alpha = (float) Math.sin(Math.toRadians(-60));
         int bw = panelWidth - (panelWidth / 6);
         int bh = screenHeight * 18 / 100;
         int fix = density * 2;
