@@ -37,7 +37,7 @@ public final class LauncherActions {
     // Puts page over the launcher, on top of any page already open.
     public static void openPage(View page, String tag) {
         Launcher launcher = Launcher.instance;
-        launcher.root.addView(page, new FrameLayout.LayoutParams(-1, -1));
+        launcher.root.addView(page, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         launcher.openPages.add(page);
         launcher.openPageTags.add(tag);
         launcher.pageHandlers.add(launcher.currentPage);
@@ -61,7 +61,7 @@ public final class LauncherActions {
                 setThemeColor(hex);
                 Launcher.instance.closePage();
             });
-            page.addView(swatch, new LinearLayout.LayoutParams(-1, 0, 1));
+            page.addView(swatch, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         }
         openPage(page, "THEME_COLOR");
         closeDrawer();

@@ -50,7 +50,7 @@ public final class AppItemViews {
         label.setTextColor(Color.parseColor("#" + p.textColor));
         label.setTypeface(p.typeface);
         label.setVisibility(p.labelVisible ? View.VISIBLE : View.GONE);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         item.addView(label, labelParams);

@@ -31,7 +31,7 @@ public final class SettingsFactory {
         LinearLayout list = new LinearLayout(page.launcher);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setY(page.topOffset);
-        page.rootView.addView(list, new RelativeLayout.LayoutParams(-1, -2));
+        page.rootView.addView(list, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         entry(list, R.string.pager_animation, () -> LauncherActions.openPage(new PageEffectFragment().buildView(), "PAGER_ANIMATION"));
         entry(list, R.string.double_tap, () -> LauncherActions.openPage(ListPages.shortcuts(R.string.double_tap, "DOUBLE_TAP"), "SHORTCUTS"));
         entry(list, R.string.swipe_down, () -> LauncherActions.openPage(ListPages.shortcuts(R.string.swipe_down, "SWIPE_DOWN"), "SHORTCUTS"));

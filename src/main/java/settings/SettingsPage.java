@@ -64,7 +64,7 @@ public class SettingsPage {
         titleView.setTextSize(20);
         titleView.setX(topOffset);
         titleView.setPadding(0, padding * 2, 0, 0);
-        rootView.addView(titleView, new RelativeLayout.LayoutParams(-1, topOffset));
+        rootView.addView(titleView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, topOffset));
     }
 
     public void setTitle(String title) {

@@ -38,7 +38,7 @@ public final class RecentAppsWidget {
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
         column.addView(scroll);
-        container.addView(column, new RelativeLayout.LayoutParams(-1, -1));
+        container.addView(column, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         fill();
     }
 

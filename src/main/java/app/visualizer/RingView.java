@@ -76,7 +76,7 @@ public final class RingView extends AppIcon {
         this.angle = 0.0;
         // The dot radius is innerRadius plus dotOffset; with 80 and 6 the dots lie on a circle of
         // radius 86.
-        this.dotX = (float) LayoutUtil.cosOffset(0.0, (double)(this.innerRadius + this.dotOffset), (double)this.centerX);
+        this.dotX = (float) LayoutUtil.cosOffset(0.0, this.innerRadius + this.dotOffset, this.centerX);
         float dotY = (float)LayoutUtil.sinOffset(this.angle, this.innerRadius+this.dotOffset, t);
 
         canvas.drawCircle(this.dotX, dotY, (float)this.strokeWidth, pt);

@@ -52,7 +52,7 @@ public final class ListPages {
         RecyclerView list = new RecyclerView(page.launcher);
         list.setLayoutManager(layout);
         list.setAdapter(adapter);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = top;
         page.rootView.addView(list, params);
     }
@@ -112,7 +112,7 @@ public final class ListPages {
                 adapter.notifyDataSetChanged();
             }
         });
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, page.topOffset);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, page.topOffset);
         params.topMargin = page.topOffset;
         page.rootView.addView(query, params);
         addList(page, new LinearLayoutManager(launcher), adapter, page.topOffset * 2);
@@ -132,7 +132,7 @@ public final class ListPages {
             Locale locale = new Locale(code);
             list.addView(RecentAppsWidget.row(launcher, locale.getDisplayLanguage(locale), v -> AppListAdapter.applyLanguage(adapter, launcher, code, page.prefs)));
         }
-        page.rootView.addView(list, new RelativeLayout.LayoutParams(-1, -2));
+        page.rootView.addView(list, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         return page.rootView;
     }
 }

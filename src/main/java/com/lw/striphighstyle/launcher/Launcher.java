@@ -172,7 +172,7 @@ public class Launcher extends AppCompatActivity {
         wallpaperLabel = drawerButton(getString(R.string.wallpaper), 2);
         themeColorLabel = drawerButton(getString(R.string.themeColor), 3);
         drawer.setVisibility(View.GONE);
-        root.addView(drawer, new FrameLayout.LayoutParams(screenWidth / 2, -1, android.view.Gravity.END));
+        root.addView(drawer, new FrameLayout.LayoutParams(screenWidth / 2, FrameLayout.LayoutParams.MATCH_PARENT, android.view.Gravity.END));
 
         consentManager = new ConsentManager(this);
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ConsentLayoutListener(this));
