@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.view.menu.PathHelper;
+import androidx.appcompat.view.menu.DrawSteps;
 
 import com.lw.striphighstyle.launcher.R;
 
@@ -245,10 +245,10 @@ public final class WeatherChartView extends RelativeLayout implements Item
         path.lineTo(unit*3/2, ArcUtil.subtractScaled(unit, 3, 2, height));
         path.lineTo(unit*3/2, ArcUtil.subtractScaled(unit, 7, 2, height));
         path.lineTo(unit*3, ArcUtil.subtractScaled(unit, 9, 2, height));
-        path.lineTo(unit*3, PathHelper.addScaled(unit, 3, 2, height-height/13));
-        path.lineTo(width/6, PathHelper.addScaled(unit, 3, 2, height-height/13));
-        path.lineTo(width/6+unit, PathHelper.addScaled(unit, 5, 2, height-height/13));
-        path.lineTo(width/5+unit, PathHelper.addScaled(unit, 5, 2, height-height/13));
+        path.lineTo(unit*3, DrawSteps.addScaled(unit, 3, 2, height-height/13));
+        path.lineTo(width/6, DrawSteps.addScaled(unit, 3, 2, height-height/13));
+        path.lineTo(width/6+unit, DrawSteps.addScaled(unit, 5, 2, height-height/13));
+        path.lineTo(width/5+unit, DrawSteps.addScaled(unit, 5, 2, height-height/13));
         path.moveTo(width/5+unit, ArcUtil.subtractScaled(unit, 5, 2, height-height/13));
         path.lineTo(width/6+unit, ArcUtil.subtractScaled(unit, 5, 2, height-height/13));
         path.lineTo(width/6, ArcUtil.subtractScaled(unit, 3, 2, height-height/13));
@@ -288,7 +288,7 @@ public final class WeatherChartView extends RelativeLayout implements Item
         // circle's center height.
         canvas.drawCircle(unit, height-height/13, unit/4, linePaint);
         canvas.drawCircle(unit, ArcUtil.subtractScaled(unit, 3, 2, height-height/13), unit/4, linePaint);
-        canvas.drawCircle(unit, PathHelper.addScaled(unit, 3, 2, height-height/13), unit/4, linePaint);
+        canvas.drawCircle(unit, DrawSteps.addScaled(unit, 3, 2, height-height/13), unit/4, linePaint);
         canvas.drawCircle(unit, height-height/13-(unit*3), unit/4, linePaint);
         canvas.drawCircle(unit, height-height/13+(unit*3), unit/4, linePaint);
         
@@ -316,8 +316,8 @@ public final class WeatherChartView extends RelativeLayout implements Item
 		{
 			path.reset();
 			path.moveTo(unit*5/2, height/3+(chartPositionY*n));
-			path.lineTo(unit*5/2, PathHelper.addProduct(unit, 3, height/3, chartPositionY*n));
-	        path.lineTo(width/3+unit*5, PathHelper.addProduct(unit, 3, height/3, chartPositionY*n));
+			path.lineTo(unit*5/2, DrawSteps.addProduct(unit, 3, height/3, chartPositionY*n));
+	        path.lineTo(width/3+unit*5, DrawSteps.addProduct(unit, 3, height/3, chartPositionY*n));
 	        path.lineTo(width/3+unit*5, (height/3)+(unit*3)+arrowHeight+(chartPositionY*n));
 	        path.lineTo(unit*5/2, (height/3)+(unit*3)+arrowHeight+(chartPositionY*n));
 	        path.lineTo(unit*5/2, (height/3)+(unit*6)+arrowHeight+(chartPositionY*n));
@@ -367,8 +367,8 @@ public final class WeatherChartView extends RelativeLayout implements Item
         	// The subtraction places the right edge of the box inset from the view edge. With
         	// width 600 and unit 10 this gives x = 575.
         	path.moveTo(ArcUtil.subtractScaled(unit, 5, 2, width), (height/5)+chartPositionY5Day*n);
-	        path.lineTo(ArcUtil.subtractScaled(unit, 5, 2, width), PathHelper.addProduct(unit, 4, height/5, chartPositionY5Day*n));
-	        path.lineTo(width-width/3, PathHelper.addProduct(unit, 4, height/5, chartPositionY5Day*n));
+	        path.lineTo(ArcUtil.subtractScaled(unit, 5, 2, width), DrawSteps.addProduct(unit, 4, height/5, chartPositionY5Day*n));
+	        path.lineTo(width-width/3, DrawSteps.addProduct(unit, 4, height/5, chartPositionY5Day*n));
 	        path.lineTo(width-width/3, (height/5)+(unit*4)+arrowHeight5Day+chartPositionY5Day*n);
 	        path.lineTo(ArcUtil.subtractScaled(unit, 5, 2, width), (height/5)+(unit*4)+arrowHeight5Day+chartPositionY5Day*n);
 	        path.lineTo(ArcUtil.subtractScaled(unit, 5, 2, width), (height/5)+(unit*8)+arrowHeight5Day+chartPositionY5Day*n);
